@@ -1,0 +1,390 @@
+package com.draritro.batteryindicatorfree.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.k_2;
+import androidx.viewpager.widget.ViewPager;
+
+import b2.m_2;
+
+import b5.c_2;
+
+import com.draritro.batteryindicatorfree.AppSession;
+import com.draritro.batteryindicatorfree.BatteryBarService;
+import com.draritro.batteryindicatorfree.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+import d.c1_2;
+import d.h1_2;
+import d.o0_2;
+import d.o_2;
+import d.p_2;
+import d.q_2;
+import d.t_2;
+
+import d3.d_2;
+
+import java.util.ArrayList;
+
+import main.AdLoadListener;
+import main.AdsHelper;
+import main.TabNavigatorAdapter;
+import main.TabPagerAdapter;
+import main.UnlockPopupClickListener;
+
+import model.TabItem;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import q3.i_2;
+
+import startup.StartupHelper;
+
+import utils.AppUtils;
+
+import w.e_2;
+
+/**
+ * Main screen. It hosts the six-tab pager, the navigation drawer and the rating bottom sheet. It
+ * starts BatteryBarService once overlay permission exists, and initializes ads only for
+ * non-premium users.
+ */
+public class MainActivity extends t_2
+        implements View.OnClickListener, d_2, IUnityAdsInitializationListener, i_2 {
+
+    public ViewPager viewPager;
+    public MagicIndicator magicIndicator;
+    public final ArrayList tabs;
+    public Resources resources;
+    public DrawerLayout drawerLayout;
+    public final Boolean testMode = Boolean.FALSE;
+    public final String gameId = "YOUR_UNITY_GAME_ID";
+    public final String placementId = "video";
+    public final AdLoadListener loadListener = new AdLoadListener(this);
+    public final AdsHelper helper = new AdsHelper();
+    public BottomSheetBehavior bottomSheetBehavior;
+    public View bottomSheet;
+
+    public MainActivity() {
+        tabs = new ArrayList();
+    }
+
+    /**
+     * Needs viewPager to be assigned first. applyColor calls this again each time it replaces the
+     * pager adapter.
+     */
+    public final void setupMagicIndicator() {
+        magicIndicator = null;
+        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator6);
+        d5.a_2 navigator = new d5.a_2(this);
+        navigator.setScrollPivotX(0.35f);
+        navigator.setAdapter(new TabNavigatorAdapter(this));
+        magicIndicator.setNavigator(navigator);
+        ViewPager viewPager2 = viewPager;
+        c_2 pageListener = new c_2(magicIndicator);
+        // register the indicator as a page change listener of the pager
+        if (viewPager2.T == null) {
+            viewPager2.T = new ArrayList<>();
+        }
+        viewPager2.T.add(pageListener);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes the start drawer only when it is open; otherwise the default back handling
+        // runs.
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // 8388611 is the start gravity
+        View drawer = drawerLayout.e(8388611);
+        if (drawer != null && DrawerLayout.n(drawer)) {
+            drawerLayout.c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click opens PermissionActivity while overlays are not allowed, and the click is
+        // still handled afterwards.
+        if (!AppUtils.canDrawOverlays((Context)this)) {
+            startActivity(new Intent(this, PermissionActivity.class));
+        }
+        switch (view.getId()) {
+            case R.id.bottom_sheet:
+                bottomSheetBehavior.G(5);
+                // "rated" is committed before the store opens, so it stays true even when no app
+                // can handle the market URI.
+                AppSession.prefs.edit().putBoolean("rated", true).commit();
+                String packageName = getPackageName();
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                try {
+                    startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    return;
+                }
+            case R.id.imgLeftDrawer:
+                drawerLayout.r(3);
+                return;
+
+
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The theme must be set before super.onCreate so views inflate with it; dark is the
+        // default when the key is absent.
+        if (AppSession.prefs.getBoolean("key_dark_theme", true))
+            setTheme(R.style.DarkTheme);
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_main);
+        AppSession.mainActivity = MainActivity.this;
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // install the toolbar as the support action bar
+        o0_2 delegate = (o0_2) m();
+        // The toolbar replaces the action bar only for an Activity host; an action bar already
+        // supplied by the window decor is rejected with the exception below.
+        if (delegate.l instanceof Activity) {
+            delegate.C();
+            b.a_2 actionBar = delegate.q;
+            if (actionBar instanceof h1_2) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.r = null;
+            if (actionBar != null) {
+                actionBar.q();
+            }
+            delegate.q = null;
+            if (toolbar != null) {
+                Object host = delegate.l;
+                c1_2 toolbarActionBar = new c1_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s,
+                        delegate.o);
+                delegate.q = toolbarActionBar;
+                delegate.o.d = toolbarActionBar.c;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.o.d = null;
+            }
+            delegate.b();
+        }
+        this.resources = getResources();
+        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+
+        // Tab order is relied on by index elsewhere: 0 bar, 1 text, 2 ring and 4 alarm are
+        // selected by applyColor and the alarm intent.
+        tabs.add(new TabItem("Battery Bar", "Battery Bar"));
+        tabs.add(new TabItem("Battery Text", "Battery Text"));
+        tabs.add(new TabItem("Battery Ring", "Battery Ring"));
+        tabs.add(new TabItem("Charging Animation", "Charging Animation"));
+        tabs.add(new TabItem("Battery Alarm", "Battery Alarm"));
+        tabs.add(new TabItem("Battery Info", "Battery Info"));
+
+        TabPagerAdapter adapter = new TabPagerAdapter(this.r.r(),this.tabs);
+        this.viewPager.setAdapter(adapter);
+
+        setupMagicIndicator();
+        ((ImageView) findViewById(R.id.imgLeftDrawer)).setOnClickListener(this);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        d.g_2 drawerToggle = new d.g_2((Activity) this, this.drawerLayout, toolbar);
+        this.drawerLayout.setDrawerListener(drawerToggle);
+        // sync the toggle indicator with the current drawer state
+        DrawerLayout toggleLayout = drawerToggle.b;
+        View startDrawer = toggleLayout.e(8388611);
+        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
+            drawerToggle.e(1.0f);
+        } else {
+            drawerToggle.e(0.0f);
+        }
+        View openDrawer = toggleLayout.e(8388611);
+        // The accessibility description follows the current drawer state, open or closed.
+        int descriptionRes = openDrawer != null && DrawerLayout.n(openDrawer) ? drawerToggle.e : drawerToggle.d;
+        boolean warned = drawerToggle.f;
+        d.c_2 toggleDelegate = drawerToggle.a;
+        // The missing-navigation-icon warning is logged at most once per toggle.
+        if (!warned && !toggleDelegate.m()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        toggleDelegate.d(drawerToggle.c, descriptionRes);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        // Premium users never see the help entry in the drawer.
+        if (AppUtils.isPremium())
+        {
+            ((NavigationView) findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_help).setVisible(false);
+        }
+        StartupHelper.init(getApplicationContext());
+        bottomSheet = findViewById(R.id.bottom_sheet);
+        bottomSheet.setOnClickListener(this);
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+        // bottom_sheet must sit directly in a CoordinatorLayout with a BottomSheetBehavior, or
+        // onCreate throws.
+        if (!(layoutParams instanceof e_2)) {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        }
+        w.b_2 behavior = ((e_2) layoutParams).a;
+        if (!(behavior instanceof BottomSheetBehavior)) {
+            throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
+        }
+
+        bottomSheetBehavior = (BottomSheetBehavior) behavior;
+        bottomSheetBehavior.G(5);
+        LinearLayout ratingLayout = bottomSheet.findViewById(R.id.viewRating);
+        // Counts launches. On the third launch (3 > 2) with rateDisplayCounter still 0 the rating
+        // sheet shows once; setting the counter to 2 keeps it from showing again.
+        int intExtra = AppSession.prefs.getInt("appOpenCounter", 0) + 1;
+        AppSession.prefs.edit().putInt("appOpenCounter", intExtra).commit();
+        if (intExtra > 2 && AppSession.prefs.getInt("rateDisplayCounter", 0) == 0) {
+            AppSession.prefs.edit().putInt("rateDisplayCounter", 2).commit();
+            bottomSheetBehavior.G(3);
+            RatingBar ratingBar = ratingLayout.findViewById(R.id.ratingBar);
+            ratingBar.setRating(5.0f);
+        }
+        StartupHelper.attach((Activity) this);
+        StartupHelper.init(this);
+        AppSession.mainActivity = MainActivity.this;
+        // The service starts only when overlay permission exists; otherwise the permission popup
+        // is shown instead.
+        if (!AppUtils.canDrawOverlays((Context)this)) {
+            startActivity(new Intent(this, PermissionActivity.class));
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            m_2.l(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
+        } else {
+            AppSession.appContext.startService(new Intent(AppSession.appContext, BatteryBarService.class));
+        }
+        // The "enableFullBatteryAlarm" action (any case) opens the Battery Alarm tab; a missing
+        // intent or action leaves the first tab.
+        if (!(getIntent() == null || getIntent().getAction() == null || !getIntent().getAction().equalsIgnoreCase("enableFullBatteryAlarm")) && viewPager != null) {
+            viewPager.setCurrentItem(4);
+        }
+
+        // Ads initialize only for non-premium users; on success the "video" placement is loaded.
+        if(!AppUtils.isPremium()) {
+            UnityAds.initialize(getApplicationContext(), gameId, testMode, this);
+        }
+    }
+
+    @Override
+    public final void onInitializationComplete() {
+        UnityAds.load(placementId,loadListener);
+    }
+
+    @Override
+    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        Log.e("UnityAdsExample", "Unity Ads initialization failed with error: [" + error + "] " + message);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Stores the picked colour by request code: 1001 is the bar, 1002 the percentage text and 1004
+     * the ring. It then rebuilds the adapter and indicator and reselects that setting's tab. Any
+     * other code changes nothing.
+     */
+    public final void applyColor(int requestCode, int color)
+    {
+        k_2 fragments = this.r;
+        if (requestCode != 1001)
+        {
+            if (requestCode != 1002)
+            {
+                if (requestCode == 1004)
+                {
+                    AppSession.prefs.edit().putInt("ringColor", color).commit();
+                    TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+                    this.viewPager.setAdapter(adapter);
+                    setupMagicIndicator();
+                    this.viewPager.setCurrentItem(2);
+                }
+            }
+            else
+            {
+                AppSession.prefs.edit().putInt("percentageTextColor", color).commit();
+                TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+                this.viewPager.setAdapter(adapter);
+                setupMagicIndicator();
+                viewPager.setCurrentItem(1);
+
+            }
+        }
+        else
+        {
+            AppSession.prefs.edit().putInt("barColor", color).commit();
+            TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+            this.viewPager.setAdapter(adapter);
+            setupMagicIndicator();
+            this.viewPager.setCurrentItem(0);
+        }
+        AppUtils.isPremium();
+
+    }
+    /**
+     * Builds the unlock dialog. Each button gets its own UnlockPopupClickListener with index 0 to
+     * 3 and the same dialog.
+     */
+    public final void showUnlockPopup() {
+        final q_2 dialog = new p_2((Context) this).a();
+        LayoutInflater from = LayoutInflater.from(this);
+        // Window.FEATURE_NO_TITLE; it must be requested before the dialog is shown.
+        dialog.requestWindowFeature(1);
+        View inflate = from.inflate(R.layout.unlock_popup, (ViewGroup) null);
+        TextView txtClose = (TextView) inflate.findViewById(R.id.txtClose);
+        TextView txtUpgrade = (TextView) inflate.findViewById(R.id.txtBuyProApp);
+        // 8 is the underline paint flag, OR-ed in so the existing flags are kept.
+        txtUpgrade.setPaintFlags(8 | txtUpgrade.getPaintFlags());
+        txtUpgrade.setOnClickListener(new UnlockPopupClickListener(this, dialog, 0));
+        TextView rateButton = (TextView) inflate.findViewById(R.id.txtUnlock);
+        rateButton.setText("Buy Premium App");
+        rateButton.setPaintFlags(8 | rateButton.getPaintFlags());
+        rateButton.setOnClickListener(new UnlockPopupClickListener(this, dialog, 1));
+        TextView txtTip = (TextView) inflate.findViewById(R.id.txtTip);
+        // The tip is hidden (GONE) even though a listener is still attached.
+        txtTip.setVisibility(8);
+        txtTip.setPaintFlags(8 | txtTip.getPaintFlags());
+        txtTip.setOnClickListener((View.OnClickListener) new UnlockPopupClickListener(this, dialog, 2));
+        txtClose.setOnClickListener(new UnlockPopupClickListener(this, dialog, 3));
+        // use the inflated layout as the dialog's custom view
+        o_2 controller = dialog.h;
+        controller.g = inflate;
+        controller.h = 0;
+        controller.i = false;
+        dialog.show();
+    }
+}
