@@ -9,21 +9,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.R;
 import com.draritro.batteryindicatorfree.widgets.BhanuSeekBar;
 
-import common.AlertParams;
-import common.DialogBuilder;
+import app.dialog.DialogBuilder;
+import app.dialog.DialogParams;
 
 import util.AppUtils;
 
 /**
  * Settings for the full and low battery alarms, kept in AppSession.prefs.
  */
-public class BatteryAlarmFragment extends r_2 implements View.OnClickListener {
+public class BatteryAlarmFragment extends Fragment implements View.OnClickListener {
     public View adView;
     public MediaPlayer alarmPlayer;
     public SwitchCompat fullAlarmSwitch;
@@ -37,8 +37,8 @@ public class BatteryAlarmFragment extends r_2 implements View.OnClickListener {
     public final void showToneDialog(boolean z) {
         DialogBuilder builder = new DialogBuilder(f());
         Object obj = builder.params;
-        ((AlertParams) obj).iconId = R.mipmap.ic_launcher;
-        ((AlertParams) obj).title = "Choose alarm tone";
+        ((DialogParams) obj).iconId = R.mipmap.ic_launcher;
+        ((DialogParams) obj).title = "Choose alarm tone";
         // Item order defines the stored tone index; it must match the label array in t() and the
         // index checks in ToneChoiceListener.
         ArrayAdapter arrayAdapter = new ArrayAdapter(f(), android.R.layout.select_dialog_singlechoice);
@@ -47,20 +47,20 @@ public class BatteryAlarmFragment extends r_2 implements View.OnClickListener {
         arrayAdapter.add("Door bell");
         arrayAdapter.add("Ship bell");
         arrayAdapter.add("Smoke alarm");
-        ((AlertParams) builder.params).adapter = arrayAdapter;
+        ((DialogParams) builder.params).adapter = arrayAdapter;
         ToneChoiceListener toneChoiceListener = new ToneChoiceListener(this, arrayAdapter, z);
         Object obj2 = builder.params;
-        ((AlertParams) obj2).itemClickListener = toneChoiceListener;
-        AlertParams negativeParams = (AlertParams) obj2;
+        ((DialogParams) obj2).onClickListener = toneChoiceListener;
+        DialogParams negativeParams = (DialogParams) obj2;
         // Cancel and Save both only dismiss. The tone was already committed when the item was
         // clicked, so Cancel does not undo it.
         DialogButtonListener dialogButtonListener = new DialogButtonListener(0, this);
-        negativeParams.negativeText = "Cancel";
-        negativeParams.negativeListener = dialogButtonListener;
-        AlertParams positiveParams = (AlertParams) obj2;
+        negativeParams.negativeButtonText = "Cancel";
+        negativeParams.negativeButtonListener = dialogButtonListener;
+        DialogParams positiveParams = (DialogParams) obj2;
         DialogButtonListener dialogButtonListener2 = new DialogButtonListener(1, this);
-        positiveParams.positiveText = "Save";
-        positiveParams.positiveListener = dialogButtonListener2;
+        positiveParams.positiveButtonText = "Save";
+        positiveParams.positiveButtonListener = dialogButtonListener2;
         builder.create().show();
     }
 
@@ -101,7 +101,7 @@ public class BatteryAlarmFragment extends r_2 implements View.OnClickListener {
         }
     }
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.battery_alarm_fragment, viewGroup, false);
         View viewById = view.findViewById(R.id.viewAd1);

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import colorpicker.ColorPickerBuilder;
 
@@ -24,7 +24,7 @@ import com.draritro.batteryindicatorfree.widgets.BhanuSeekBar;
 
 import compat.ColorCompat;
 
-import service.ServiceStarter;
+import launch.ServiceLauncher;
 
 import util.AppUtils;
 
@@ -32,7 +32,7 @@ import util.AppUtils;
  * Settings for the battery bar: on or off, position type, colour, thickness, transparency and
  * whether it sits below the navigation bar.
  */
-public class BatteryBarFragment extends r_2 implements View.OnClickListener {
+public class BatteryBarFragment extends Fragment implements View.OnClickListener {
     public View adView;
     public CheckBox belowNavBarCheck;
     public RelativeLayout belowNavBarLayout;
@@ -107,7 +107,7 @@ public class BatteryBarFragment extends r_2 implements View.OnClickListener {
                     // From API 26 background service starts are restricted, so a foreground start
                     // is used there.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceStarter.startForeground(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
+                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     }
@@ -142,7 +142,7 @@ public class BatteryBarFragment extends r_2 implements View.OnClickListener {
                 AppSession.prefs.edit().putBoolean("showBatteryBar", this.batteryBarSwitch.isChecked()).commit();
                 if (AppSession.prefs.getBoolean("showBatteryBar", true)) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceStarter.startForeground(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
+                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     }

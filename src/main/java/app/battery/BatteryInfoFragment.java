@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.shape.Shape;
 
@@ -28,7 +28,7 @@ import util.AppUtils;
  * Shows battery level, temperature, voltage and charge source from the BATTERY_CHANGED broadcast,
  * with a wave filled to the level.
  */
-public class BatteryInfoFragment extends r_2 implements View.OnClickListener {
+public class BatteryInfoFragment extends Fragment implements View.OnClickListener {
     public View adView;
     public int batteryLevel;
     public boolean charging;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.anim.AnimAdapter;
 import app.anim.AnimItem;
-import app.compat.ServiceLauncher;
+import launch.ServiceLauncher;
 import app.dialog.AlertBox;
 import app.dialog.AnimationClickListener;
 import app.dialog.DialogBuilder;
@@ -31,7 +31,7 @@ import app.dialog.DialogParams;
 import app.imageload.ImageLoaderRetriever;
 import app.imageload.LoaderHostFragment;
 import app.imageutil.LoaderUtil;
-import app.utils.AppUtils;
+import util.AppUtils;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.BatteryBarService;
@@ -125,7 +125,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
         requestManager.m(AppUtils.getAnimationDrawable(AppSession.prefs.getInt("chargingAnimIndex", 0))).r(animPreview);
 
         BhanuSeekBar textSizeSeekBar = w.findViewById(R.id.seekbarTextSize);
-        textSizeSeekBar.configure(170, 750, "chargingAnimSize");
+        textSizeSeekBar.setup(170, 750, "chargingAnimSize");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -135,9 +135,9 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
         screenWidth = displayMetrics.widthPixels;
 
         BhanuSeekBar textPositionXSeekBar = w.findViewById(R.id.seekbarTextPositionX);
-        textPositionXSeekBar.configure(screenWidth / 2, screenWidth, "chargingAnimX");
+        textPositionXSeekBar.setup(screenWidth / 2, screenWidth, "chargingAnimX");
         BhanuSeekBar textPositionYSeekBar = w.findViewById(R.id.seekbarTextPositionY);
-        textPositionYSeekBar.configure(screenHeight / 2, screenHeight, "chargingAnimY");
+        textPositionYSeekBar.setup(screenHeight / 2, screenHeight, "chargingAnimY");
 
         topLocationRadio = w.findViewById(R.id.radioTop);
         topLocationRadio.setOnClickListener(this);

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.colorpicker.ColorPickerSetup;
-import app.colorpicker.ColorPresets;
-import app.compat.ServiceLauncher;
-import app.utils.AppUtils;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPresets;
+import launch.ServiceLauncher;
+import util.AppUtils;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.BatteryBarService;
@@ -51,7 +51,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
         View w = layoutInflater.inflate(R.layout.text_percentage_fragment, viewGroup, false);
         adView = w.findViewById(R.id.viewAd1);
         adView.setOnClickListener(this);
-        if (AppUtils.isProVersion()) {
+        if (AppUtils.isPremium()) {
             adView.setVisibility(View.GONE);
         }
 
@@ -90,7 +90,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
         updatePercentageVisibility();
 
         BhanuSeekBar textSizeSeekBar = w.findViewById(R.id.seekbarTextSize);
-        textSizeSeekBar.configure(12, 50, "percentageTextSize");
+        textSizeSeekBar.setup(12, 50, "percentageTextSize");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -102,9 +102,9 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
         BhanuSeekBar textPositionXSeekBar = w.findViewById(R.id.seekbarTextPositionX);
         // The seek bar gets half and all of the display width, e.g. 540 and 1080 on a 1080 px wide
         // screen.
-        textPositionXSeekBar.configure(screenWidth / 2, screenWidth, "percentageTextX");
+        textPositionXSeekBar.setup(screenWidth / 2, screenWidth, "percentageTextX");
         BhanuSeekBar textPositionYSeekBar = w.findViewById(R.id.seekbarTextPositionY);
-        textPositionYSeekBar.configure(screenHeight / 2, screenHeight, "percentageTextY");
+        textPositionYSeekBar.setup(screenHeight / 2, screenHeight, "percentageTextY");
 
         topLocationRadio = w.findViewById(R.id.radioTop);
         topLocationRadio.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
         ImageView textColorPreview = w.findViewById(R.id.imgBarColorTextPreview);
         // A default of -1 is 0xFFFFFFFF as an ARGB int. The color dialog in onClick uses the same
         // key and default.
-        AppUtils.setColorPreview(textColorPreview, AppSession.prefs.getInt("percentageTextColor", -1));
+        AppUtils.setPreviewColor(textColorPreview, AppSession.prefs.getInt("percentageTextColor", -1));
 
         // Location 0 means top and 1 means bottom. Any other stored value leaves the radios and
         // the below-nav-bar row as the layout declares them.
@@ -199,17 +199,17 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
                 AppSession.prefs.edit().putBoolean("showChargingStatue", showChargingSwitch.isChecked()).commit();
                 break;
             case R.id.viewTextColor:
-                if (AppUtils.isProVersion()) {
+                if (AppUtils.isPremium()) {
                     int[] presetColors = ColorPresets.colors;
-                    ColorPickerSetup dialogFragment = new ColorPickerSetup();
+                    ColorPickerBuilder dialogFragment = new ColorPickerBuilder();
                     dialogFragment.dialogId = 1002;
-                    dialogFragment.customEnabled = true;
-                    dialogFragment.shadesEnabled = true;
+                    dialogFragment.allowCustom = true;
+                    dialogFragment.showColorShades = true;
                     dialogFragment.color = AppSession.prefs.getInt("percentageTextColor", -1);
                     dialogFragment.show(f());
                 } else {
                     // Non-pro builds get the upgrade prompt instead of the color picker.
-                    AppSession.mainInstance.showProDialog();
+                    AppSession.mainActivity.showUnlockPopup();
                 }
                 break;
             case R.id.viewBarBelowNavBar:
@@ -231,7 +231,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
                 barBelowNavBarLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.viewAd1:
-                AppUtils.openPlayStore(f(), "com.draritro.sidebarfree");
+                AppUtils.openAppPage(f(), "com.draritro.sidebarfree");
                 break;
         }
     }

@@ -13,7 +13,7 @@ import androidx.activity.j_2;
 
 import foreground.ForegroundStarter;
 
-import playback.PlayerListener;
+import sound.CompletionListener;
 
 import app.notification.NotificationHelper;
 
@@ -122,7 +122,7 @@ public class AudioService extends Service {
         if (intent.getAction().equalsIgnoreCase("action_audio_play")) {
             player.start();
             Log.e("battery alarm", "player.start();");
-            player.setOnCompletionListener(new PlayerListener(0, this));
+            player.setOnCompletionListener(new CompletionListener(0, this));
         }
 
         // Stop cancels notification 708, releases the player and nulls it so the next start builds

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.k_2;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.m_2;
+import launch.ServiceLauncher;
 
 import b5.c_2;
 
@@ -60,7 +60,7 @@ import q3.i_2;
 
 import startup.StartupHelper;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import w.e_2;
 
@@ -277,7 +277,7 @@ public class MainActivity extends t_2
         if (!AppUtils.canDrawOverlays((Context)this)) {
             startActivity(new Intent(this, PermissionActivity.class));
         } else if (Build.VERSION.SDK_INT >= 26) {
-            m_2.l(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
+            ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
         } else {
             AppSession.appContext.startService(new Intent(AppSession.appContext, BatteryBarService.class));
         }

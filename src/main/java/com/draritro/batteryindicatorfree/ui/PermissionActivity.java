@@ -22,7 +22,7 @@ import g1.d_2;
 
 import j.h3;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Popup asking for the draw-over-other-apps permission. MainActivity opens it whenever that

@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.draritro.batteryindicatorfree.AudioService;
+
+import launch.ServiceLauncher;
+
+/**
+ * Delayed tasks by case; case 11 ends the alarm of an AudioService the way its Stop action does.
+ */
+public final class j_2 implements Runnable {
+    public final int type;
+    public final Object owner;
+
+    public j_2(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (type == 11) {
+            Context service = (Context) owner;
+            Intent stop = new Intent(service, AudioService.class);
+            stop.setAction("action_audio_stop");
+            ServiceLauncher.startForegroundService(service, stop);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for AndroidX FragmentManager (outside code): puts fragments on an activity and shows their views.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class FragmentManager {
+    public final Activity host;
+
+    public FragmentManager(Activity host) {
+        this.host = host;
+    }
+
+    /** Adds the fragment: creates its view into the container, then resumes it. */
+    public void attach(Fragment f, ViewGroup container) {
+        f.host = host;
+        f.added = true;
+        View view = f.t(LayoutInflater.from(host), container);
+        f.H = view;
+        if (view != null && container != null) {
+            container.addView(view);
+        }
+        f.y();
+    }
+
+    /** Takes the fragment off: removes its view from its parent and marks it not added. */
+    public void detach(Fragment f) {
+        View view = f.H;
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        f.H = null;
+        f.added = false;
+    }
+}

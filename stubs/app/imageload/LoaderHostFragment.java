@@ -1,0 +1,16 @@
+// Stand-in for Glide's SupportRequestManagerFragment (outside code): keeps a fragment's request manager.
+package app.imageload;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.RequestManager;
+
+public class LoaderHostFragment extends Fragment {
+    public RequestManager requestManager;
+    /** The fragment whose lifecycle the loads follow. */
+    public Object lifecycle;
+    /** The child fragment manager this host is kept for. */
+    public Object managerTree;
+    /** Whether the parent was visible at the last lookup. */
+    public boolean parentVisible;
+}

@@ -1,0 +1,35 @@
+// Stand-in for Glide's entry point (outside code): the one image loader of the app and its manager retriever.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import app.imageload.ImageLoaderRetriever;
+
+public class Glide {
+    private static Glide instance;
+
+    public final Context context;
+    public final ImageLoaderRetriever retriever;
+
+    private Glide(Context context) {
+        this.context = context;
+        this.retriever = new ImageLoaderRetriever(this);
+    }
+
+    /** The retriever of request managers; the context must not be null. */
+    public static ImageLoaderRetriever c(Context context) {
+        if (context == null) {
+            throw new NullPointerException("You cannot start a load without a context (not attached, or destroyed)");
+        }
+        return b(context).retriever;
+    }
+
+    /** The one Glide instance, made on first use with the application context. */
+    public static synchronized Glide b(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext();
+            instance = new Glide(app != null ? app : context);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Unity SCAR adapter configuration (outside code): a plain stand-in carrying the listener the loaders report to, never contacting a server.
+package com.unity3d.scar.adapter.common;
+
+import com.google.android.gms.ads.query.QueryInfo;
+
+import request.ScarRequest;
+
+public class c_2 {
+    /** Told by a loader when it loads an ad for a request. */
+    public interface LoadListener {
+        void onAdLoaded(QueryInfo queryInfo, ScarRequest request);
+    }
+
+    public final LoadListener listener;
+
+    public c_2(LoadListener listener) {
+        this.listener = listener;
+    }
+}

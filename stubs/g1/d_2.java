@@ -1,0 +1,20 @@
+// Stand-in for an obfuscated support-library helper (outside code): circular reveal animators in and out.
+package g1;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+
+public final class d_2 {
+    private d_2() {}
+
+    /** Reveal: the circle grows from 0 to radius around (cx, cy). */
+    public static Animator d(View view, int cx, int cy, float radius) {
+        return ViewAnimationUtils.createCircularReveal(view, cx, cy, 0f, radius);
+    }
+
+    /** Hide: the circle shrinks from radius to 0 around (cx, cy). */
+    public static Animator B(View view, int cx, int cy, float radius) {
+        return ViewAnimationUtils.createCircularReveal(view, cx, cy, radius, 0f);
+    }
+}
