@@ -9,9 +9,6 @@ public class b_2 {
     /** The child this behaviour works on, once handed over. */
     public View view;
 
-    public b_2() {
-    }
-
     public b_2(Context context, AttributeSet attrs) {
     }
 

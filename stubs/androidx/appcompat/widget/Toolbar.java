@@ -36,10 +36,6 @@ public class Toolbar extends LinearLayout {
         titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Shows the navigation button with this icon; null hides it. */
     public void setNavigationIcon(Drawable icon) {
         navButton.setImageDrawable(icon);
@@ -62,9 +58,5 @@ public class Toolbar extends LinearLayout {
     /** Whether the toolbar takes part in predictive back (kept as a flag; it has nothing to collapse). */
     public void setBackInvokedCallbackEnabled(boolean enabled) {
         backInvokedCallbackEnabled = enabled;
-    }
-
-    public boolean isBackInvokedCallbackEnabled() {
-        return backInvokedCallbackEnabled;
     }
 }
