@@ -77,9 +77,22 @@ public class LibraryPiecesTest {
 
     @Test
     public void lineHeightTextView() {
-        LineHeightTextView v = new LineHeightTextView(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet().addAttribute(R.attr.lineHeight, "29px").build());
-        assertEquals(29, v.getLineHeight());
+        Context ctx = RuntimeEnvironment.getApplication();
+        LineHeightTextView own = new LineHeightTextView(ctx, Robolectric.buildAttributeSet().addAttribute(R.attr.lineHeight,
+                "29px").addAttribute(android.R.attr.textAppearance, "@style/LineHeightFramework").build());
+        assertEquals(29, own.getLineHeight());
+        LineHeightTextView ap = new LineHeightTextView(ctx, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textAppearance, "@style/LineHeightFramework").build());
+        assertEquals(37, ap.getLineHeight());
+        ap.setTextAppearance(ctx, R.style.LineHeightApp);
+        assertEquals(41, ap.getLineHeight());
+        ctx.getTheme().applyStyle(R.style.LineHeightOff, true);
+        LineHeightTextView off = new LineHeightTextView(ctx, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textAppearance, "@style/LineHeightFramework").build());
+        int h = off.getLineHeight();
+        off.setTextAppearance(ctx, R.style.LineHeightApp);
+        assertEquals(h, off.getLineHeight());
+        assertNotEquals(37, h);
     }
 
     @Test
