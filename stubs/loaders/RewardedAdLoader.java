@@ -1,4 +1,4 @@
-// Stand-in for the SCAR rewarded ad loader (outside code): a plain stand-in that reports the load to the configuration's listener, never contacting a server.
+// Stand-in for the SCAR rewarded ad loader (outside code): a plain stand-in, never contacting a server.
 package loaders;
 
 import android.content.Context;
@@ -8,23 +8,8 @@ import com.unity3d.scar.adapter.common.c_2;
 
 import request.ScarRequest;
 
-public class RewardedAdLoader {
-    public final Context context;
-    public final QueryInfo queryInfo;
-    public final ScarRequest request;
-    public final c_2 configuration;
-
+public class RewardedAdLoader extends ScarAdLoader {
     public RewardedAdLoader(Context context, QueryInfo queryInfo, ScarRequest request, c_2 configuration) {
-        this.context = context;
-        this.queryInfo = queryInfo;
-        this.request = request;
-        this.configuration = configuration;
-    }
-
-    /** Hands the query info and request to the configuration's listener. */
-    public void load() {
-        if (configuration != null && configuration.listener != null) {
-            configuration.listener.onAdLoaded(queryInfo, request);
-        }
+        super(context, queryInfo, request, configuration);
     }
 }

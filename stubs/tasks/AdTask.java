@@ -3,21 +3,18 @@ package tasks;
 
 import com.unity3d.scar.adapter.common.f_2;
 
-import loaders.InterstitialAdLoader;
-import loaders.RewardedAdLoader;
+import loaders.ScarAdLoader;
 
 import request.ScarRequest;
 
 public class AdTask implements Runnable {
-    public static final int INTERSTITIAL = 9;
-    public static final int REWARDED = 10;
-
     public final f_2 adapter;
-    public final Object loader;
+    public final ScarAdLoader loader;
     public final ScarRequest request;
+    /** 9 interstitial, 10 rewarded. */
     public final int kind;
 
-    public AdTask(f_2 adapter, Object loader, ScarRequest request, int kind) {
+    public AdTask(f_2 adapter, ScarAdLoader loader, ScarRequest request, int kind) {
         this.adapter = adapter;
         this.loader = loader;
         this.request = request;
@@ -26,12 +23,6 @@ public class AdTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == INTERSTITIAL) {
-            ((InterstitialAdLoader) loader).load();
-        } else if (kind == REWARDED) {
-            ((RewardedAdLoader) loader).load();
-        } else {
-            throw new IllegalStateException("Unknown ad kind " + kind);
-        }
+        loader.load();
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for the Unity SCAR adapter configuration (outside code): a plain stand-in carrying the listener the loaders report to, never contacting a server.
 package com.unity3d.scar.adapter.common;
 
-import com.google.android.gms.ads.query.QueryInfo;
-
-import request.ScarRequest;
+import loaders.ScarAdLoader;
 
 public class c_2 {
     /** Told by a loader when it loads an ad for a request. */
     public interface LoadListener {
-        void onAdLoaded(QueryInfo queryInfo, ScarRequest request);
+        void onAdLoaded(ScarAdLoader loader);
     }
 
     public final LoadListener listener;

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 import com.unity3d.scar.adapter.common.c_2;
 import compat.SearchSuggestionsAdapter;
 import java.util.*;
+import loaders.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -97,10 +98,12 @@ public class LibraryPiecesTest {
 
     @Test
     public void scarAdapter() {
-        List<String> loads = new ArrayList<>();
-        ScarAdapter s = new ScarAdapter(new c_2((q, r) -> loads.add(q.getQuery() + " " + r.getQueryId() + " "
-                + (Looper.myLooper() == Looper.getMainLooper())
-                + Arrays.toString(new Throwable().getStackTrace()).contains("loaders.Interstitial"))));
+        List<ScarAdLoader> loads = new ArrayList<>();
+        c_2 config = new c_2(l -> {
+            assertSame(Looper.getMainLooper(), Looper.myLooper());
+            loads.add(l);
+        });
+        ScarAdapter s = new ScarAdapter(config);
         s.a.collect("q1", new QueryInfo("i1"));
         s.a.collect("q2", new QueryInfo("i2"));
         Context ctx = RuntimeEnvironment.getApplication();
@@ -108,6 +111,13 @@ public class LibraryPiecesTest {
         s.b(ctx, new ScarRequest("q2"), null);
         assertTrue(loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("i1 q1 truetrue", "i2 q2 truefalse"), loads);
+        assertEquals(2, loads.size());
+        assertTrue(loads.get(0) instanceof InterstitialAdLoader);
+        assertTrue(loads.get(1) instanceof RewardedAdLoader);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("i" + (i + 1), loads.get(i).queryInfo.getQuery());
+            assertEquals("q" + (i + 1), loads.get(i).request.getQueryId());
+            assertSame(config, loads.get(i).configuration);
+        }
     }
 }
