@@ -20,15 +20,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OverlayServiceTest.Font.class)
+@Config(shadows = FontMetrics.class)
 public class OverlayServiceTest {
-    /** Font metrics, 0 in Robolectric's legacy graphics; the notification image needs them. */
-    @Implements(Paint.class)
-    public static class Font extends ShadowPaint {
-        @Implementation protected float ascent() { return -getTextSize(); }
-        @Implementation protected float descent() { return getTextSize() / 4; }
-    }
-
     Application app = RuntimeEnvironment.getApplication();
     Resources res = app.getResources();
     WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
