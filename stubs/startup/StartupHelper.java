@@ -5,16 +5,14 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class StartupHelper {
-    /** The last context given to init, how many times init ran, and the attached activity. */
+    /** The last context given to init and the attached activity. */
     public static Context context;
-    public static int initCount;
     public static Activity activity;
 
     private StartupHelper() {}
 
     public static void init(Context context) {
         StartupHelper.context = context;
-        initCount++;
     }
 
     public static void attach(Activity activity) {

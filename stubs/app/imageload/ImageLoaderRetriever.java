@@ -38,7 +38,6 @@ public class ImageLoaderRetriever {
             host.managerTree = manager;
             hostFragments.put(manager, host);
         }
-        host.parentVisible = isParentVisible;
         return host;
     }
 }

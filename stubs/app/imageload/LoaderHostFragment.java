@@ -11,6 +11,4 @@ public class LoaderHostFragment extends Fragment {
     public Object lifecycle;
     /** The child fragment manager this host is kept for. */
     public Object managerTree;
-    /** Whether the parent was visible at the last lookup. */
-    public boolean parentVisible;
 }

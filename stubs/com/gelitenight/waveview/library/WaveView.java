@@ -130,14 +130,10 @@ public class WaveView extends View {
         invalidate();
     }
 
-    public float getWaveShiftRatio() { return waveShiftRatio; }
-
     public void setWaveShiftRatio(float ratio) {
         waveShiftRatio = ratio;
         invalidate();
     }
-
-    public float getAmplitudeRatio() { return amplitudeRatio; }
 
     public void setAmplitudeRatio(float ratio) {
         amplitudeRatio = ratio;
