@@ -8,7 +8,8 @@ import com.draritro.batteryindicatorfree.AudioService;
 import launch.ServiceLauncher;
 
 /**
- * Delayed tasks by case; case 11 ends the alarm of an AudioService the way its Stop action does.
+ * Delayed tasks by case; case 11 ends the alarm of an AudioService the way its Stop action does,
+ * while that alarm still plays (a stopped one has released its player).
  */
 public final class j_2 implements Runnable {
     public final int type;
@@ -21,7 +22,7 @@ public final class j_2 implements Runnable {
 
     @Override
     public final void run() {
-        if (type == 11) {
+        if (type == 11 && ((AudioService) owner).player != null) {
             Context service = (Context) owner;
             Intent stop = new Intent(service, AudioService.class);
             stop.setAction("action_audio_stop");

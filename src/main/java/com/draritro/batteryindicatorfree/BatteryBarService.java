@@ -1,5 +1,6 @@
 package com.draritro.batteryindicatorfree;
 
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -43,8 +44,15 @@ public class BatteryBarService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             update(intent);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID,
+                    NotificationHelper.buildBatteryNotification(BatteryBarService.this));
         }
     };
+
+    // A settings change applies at once to the current battery state; held here, as the
+    // preferences keep their listeners weakly.
+    public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener = (prefs, key) ->
+            update(registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)));
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -53,6 +61,7 @@ public class BatteryBarService extends Service {
         // Registered once; later starts pass a null receiver, which only reads the sticky state.
         BroadcastReceiver receiver = registered ? null : batteryReceiver;
         registered = true;
+        AppSession.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
         update(Build.VERSION.SDK_INT >= 33 ? registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
                 : registerReceiver(receiver, filter));
         return START_STICKY;
@@ -60,6 +69,7 @@ public class BatteryBarService extends Service {
 
     @Override
     public void onDestroy() {
+        AppSession.prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
         if (registered) {
             unregisterReceiver(batteryReceiver);
             registered = false;

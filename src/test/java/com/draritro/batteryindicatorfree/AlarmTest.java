@@ -110,8 +110,9 @@ public class AlarmTest {
         assertNotNull(n.vibrate);
         assertTrue(s.player.isPlaying() && s.player.isLooping());
         assertEquals(R.raw.alarm_ship_bell, shadowOf(s.player).getSourceResId());
-        p.edit().remove(at).putBoolean(low, true).commit();
-        s = play(battery(20, 3));
+        battery(20, 3);
+        p.edit().putBoolean(low, true).commit();
+        s = play(sa.getNextStartedService());
         assertNull(shadowOf(s).getLastForegroundNotification().vibrate);
         assertEquals(R.raw.alarm_beep, shadowOf(s.player).getSourceResId());
     }
@@ -137,6 +138,8 @@ public class AlarmTest {
             assertEquals("END", m.getState() + "");
             assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(708));
             assertTrue(shadowOf(s).isStoppedBySelf());
+            idleMainLooper(25, SECONDS);
+            assertNull(sa.getNextStartedService());
         }
         assertEquals(4, buildActivity(MainActivity.class, tab).setup().get().viewPager.getCurrentItem());
     }

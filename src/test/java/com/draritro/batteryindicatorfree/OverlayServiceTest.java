@@ -57,6 +57,33 @@ public class OverlayServiceTest {
         return res.getDimensionPixelSize(res.getIdentifier(name, "dimen", "android"));
     }
 
+    int width(String text) {
+        Paint paint = new Paint();
+        paint.setTextSize(22);
+        return (int) (paint.measureText(text) + .5f);
+    }
+
+    int width(Notification n) {
+        ImageView img = n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.imgStartService);
+        return ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
+    }
+
+    @Test
+    public void followsSettingsAndLevel() {
+        ed.putBoolean("showBatteryBar", true);
+        start(true, 3);
+        ed.putInt("barColor", 0xFF0000FF).commit();
+        assertEquals(0xFF0000FF, ((ColorDrawable) s.barView.getBackground()).getColor());
+        ed.putBoolean("showBatteryBar", false).commit();
+        assertTrue(views().isEmpty());
+        battery(100, 3);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        assertEquals(width("100%"), width(shadowOf(nm).getNotification(BatteryBarService.NOTIFICATION_ID)));
+        s.onDestroy();
+        ed.putBoolean("showBatteryBar", true).commit();
+        assertTrue(views().isEmpty());
+    }
+
     @Test
     public void bar() {
         ed.putBoolean("showBatteryBar", true).putInt("barColor", 0xFF00FF00).putInt("barThickNess", 7)
@@ -109,12 +136,8 @@ public class OverlayServiceTest {
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertEquals("com.example.batteryindicatorfree.notif", n.getChannelId());
         assertEquals(n.FLAG_ONGOING_EVENT, n.flags & n.FLAG_ONGOING_EVENT);
-        ImageView img = n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.imgStartService);
-        Paint paint = new Paint();
-        paint.setTextSize(22);
-        int width = ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
-        assertEquals((int) (paint.measureText("57%") + .5f), width);
-        img.performClick();
+        assertEquals(width("57%"), width(n));
+        n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.imgStartService).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BatteryBarService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
