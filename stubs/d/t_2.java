@@ -17,4 +17,10 @@ public class t_2 extends Activity {
         }
         return delegate;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        r.r().destroy();
+    }
 }

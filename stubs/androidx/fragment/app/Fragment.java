@@ -56,6 +56,10 @@ public class Fragment {
         return host != null && added;
     }
 
+    /** The view is taken off; the base fragment has nothing to release. */
+    public void onDestroyView() {
+    }
+
     /** Resume. */
     public void y() {
         F = true;

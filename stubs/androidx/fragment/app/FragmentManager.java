@@ -6,8 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 public class FragmentManager {
     public final Activity host;
+    private final ArrayList<Fragment> added = new ArrayList<>();
 
     public FragmentManager(Activity host) {
         this.host = host;
@@ -17,6 +20,7 @@ public class FragmentManager {
     public void attach(Fragment f, ViewGroup container) {
         f.host = host;
         f.added = true;
+        added.add(f);
         View view = f.t(LayoutInflater.from(host), container);
         f.H = view;
         if (view != null && container != null) {
@@ -25,13 +29,22 @@ public class FragmentManager {
         f.y();
     }
 
-    /** Takes the fragment off: removes its view from its parent and marks it not added. */
+    /** Takes the fragment off: removes its view from its parent, destroys it and marks it not added. */
     public void detach(Fragment f) {
+        added.remove(f);
+        f.onDestroyView();
         View view = f.H;
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         f.H = null;
         f.added = false;
+    }
+
+    /** Takes off every fragment still added, as the activity ends. */
+    public void destroy() {
+        for (Fragment f : new ArrayList<>(added)) {
+            detach(f);
+        }
     }
 }

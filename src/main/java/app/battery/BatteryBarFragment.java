@@ -131,7 +131,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                 colorPickerBuilder.dialogId = 1001;
                 colorPickerBuilder.allowCustom = true;
                 colorPickerBuilder.showColorShades = true;
-                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ColorCompat.getColor(f(), R.color.colorPrimary));
+                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ColorCompat.getColor(f(), R.color.colorAccent));
                 colorPickerBuilder.show(f());
                 break;
             // The row flips the switch itself, then saves and starts the service the same way as a

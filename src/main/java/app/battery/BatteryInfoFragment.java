@@ -99,6 +99,11 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public final void onDestroyView() {
+        f().unregisterReceiver(this.batteryReceiver);
+    }
+
+    @Override
     public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         boolean z = false;
         View view = layoutInflater.inflate(R.layout.battery_info_fragment, viewGroup, false);

@@ -36,6 +36,9 @@ public final class ToneChoiceListener implements DialogInterface.OnClickListener
             AppSession.prefs.edit().putInt("lowBatteryAlarmTone", i).commit();
             this.fragment.lowToneText.setText(text);
         }
+        if (this.fragment.alarmPlayer != null) {
+            this.fragment.alarmPlayer.release();
+        }
         // Index order matches the adapter built in showToneDialog: 0 Beep, 1 Magic, 2 Door bell, 3
         // Ship bell, 4 Smoke alarm. Any reorder must change both places and the label array in
         // BatteryAlarmFragment.t().

@@ -175,7 +175,7 @@ public abstract class NotificationHelper extends ContextWrapper {
         if (AppSession.prefs.getBoolean("prefHideStatusIcon", false)) {
             mBuilder.notification.icon = R.drawable.transparent;
         } else {
-            mBuilder.notification.icon = R.drawable.transparent;
+            mBuilder.notification.icon = R.drawable.icn_battery;
         }
         return mBuilder.build();
     }

@@ -43,6 +43,8 @@ public class AudioService extends Service {
         try {
             if (player != null && player.isPlaying()) {
                 player.stop();
+            }
+            if (player != null) {
                 player.release();
             }
         } catch (Exception ignored) {

@@ -136,6 +136,7 @@ public class OverlayServiceTest {
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertEquals("com.example.batteryindicatorfree.notif", n.getChannelId());
         assertEquals(n.FLAG_ONGOING_EVENT, n.flags & n.FLAG_ONGOING_EVENT);
+        assertEquals(R.drawable.icn_battery, n.icon);
         assertEquals(width("57%"), width(n));
         n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.imgStartService).performClick();
         ShadowLooper.idleMainLooper();

@@ -102,10 +102,11 @@ public class MainActivity extends t_2
         magicIndicator.setNavigator(navigator);
         ViewPager viewPager2 = viewPager;
         c_2 pageListener = new c_2(magicIndicator);
-        // register the indicator as a page change listener of the pager
+        // register the indicator as the pager's page change listener, replacing an earlier one
         if (viewPager2.T == null) {
             viewPager2.T = new ArrayList<>();
         }
+        viewPager2.T.clear();
         viewPager2.T.add(pageListener);
     }
 

@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoTest {
@@ -42,7 +43,8 @@ public class BatteryInfoTest {
     @Test
     public void showsAndFollowsBattery() {
         battery(85, 2, 2);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
         View v = a.viewPager.current.H;
         shows(v, R.drawable.icn_usb, .85f, "85", "GOOD", "Plugged-in", "86.9F", "4.2V");
@@ -58,6 +60,15 @@ public class BatteryInfoTest {
             v.findViewById(R.id.viewBatteryUsage).performClick();
             assertEquals(action, shadowOf(a).getNextStartedActivity().getAction());
         }
+        // Leaving the tab, or the activity ending, unregisters the tab's battery receiver.
+        ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(0).performClick();
+        battery(50, 3, 0);
+        shows(v, R.drawable.icn_unplug, .15f, "15");
+        ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
+        v = a.viewPager.current.H;
+        c.destroy();
+        battery(60, 3, 0);
+        shows(v, R.drawable.icn_unplug, .5f, "50");
     }
 
     @Test
