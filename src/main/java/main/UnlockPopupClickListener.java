@@ -2,9 +2,9 @@ package main;
 
 import android.view.View;
 
-import com.draritro.batteryindicatorfree.ui.MainActivity;
+import androidx.appcompat.app.AlertDialog;
 
-import d.q_2;
+import com.draritro.batteryindicatorfree.ui.MainActivity;
 
 import util.AppUtils;
 
@@ -14,10 +14,10 @@ import util.AppUtils;
  */
 public class UnlockPopupClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final q_2 dialog;
+    public final AlertDialog dialog;
     public final int index;
 
-    public UnlockPopupClickListener(MainActivity activity, q_2 dialog, int index) {
+    public UnlockPopupClickListener(MainActivity activity, AlertDialog dialog, int index) {
         this.activity = activity;
         this.dialog = dialog;
         this.index = index;

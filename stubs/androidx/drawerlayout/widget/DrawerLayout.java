@@ -37,8 +37,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** The drawer on the side of gravity (e.g. 8388611 start, 3 left), or null. */
-    public View e(int gravity) {
+    /** The drawer on the side of gravity (e.g. Gravity.START, Gravity.LEFT), or null. */
+    public View findDrawerWithGravity(int gravity) {
         int wanted = absoluteSide(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -50,17 +50,17 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open (shown). */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer on the side of gravity. */
-    public void r(int gravity) {
-        View drawer = e(gravity);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
         }
-        if (!n(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             if (listener != null) {
                 listener.onDrawerOpened(drawer);
@@ -69,10 +69,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes every open drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (side(child) != 0 && n(child)) {
+            if (side(child) != 0 && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
                 if (listener != null) {
                     listener.onDrawerClosed(child);

@@ -8,15 +8,13 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.R;
 import com.draritro.batteryindicatorfree.widgets.BhanuSeekBar;
-
-import app.dialog.DialogBuilder;
-import app.dialog.DialogParams;
 
 import util.AppUtils;
 
@@ -35,10 +33,9 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
      * True edits the full-battery tone, false the low-battery tone.
      */
     public final void showToneDialog(boolean z) {
-        DialogBuilder builder = new DialogBuilder(f());
-        Object obj = builder.params;
-        ((DialogParams) obj).iconId = R.mipmap.ic_launcher;
-        ((DialogParams) obj).title = "Choose alarm tone";
+        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        builder.params.iconId = R.mipmap.ic_launcher;
+        builder.params.title = "Choose alarm tone";
         // Item order defines the stored tone index; it must match the label array in t() and the
         // index checks in ToneChoiceListener.
         ArrayAdapter arrayAdapter = new ArrayAdapter(f(), android.R.layout.select_dialog_singlechoice);
@@ -47,20 +44,17 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
         arrayAdapter.add("Door bell");
         arrayAdapter.add("Ship bell");
         arrayAdapter.add("Smoke alarm");
-        ((DialogParams) builder.params).adapter = arrayAdapter;
+        builder.params.adapter = arrayAdapter;
         ToneChoiceListener toneChoiceListener = new ToneChoiceListener(this, arrayAdapter, z);
-        Object obj2 = builder.params;
-        ((DialogParams) obj2).onClickListener = toneChoiceListener;
-        DialogParams negativeParams = (DialogParams) obj2;
+        builder.params.onClickListener = toneChoiceListener;
         // Cancel and Save both only dismiss. The tone was already committed when the item was
         // clicked, so Cancel does not undo it.
         DialogButtonListener dialogButtonListener = new DialogButtonListener(0, this);
-        negativeParams.negativeButtonText = "Cancel";
-        negativeParams.negativeButtonListener = dialogButtonListener;
-        DialogParams positiveParams = (DialogParams) obj2;
+        builder.params.negativeButtonText = "Cancel";
+        builder.params.negativeButtonListener = dialogButtonListener;
         DialogButtonListener dialogButtonListener2 = new DialogButtonListener(1, this);
-        positiveParams.positiveButtonText = "Save";
-        positiveParams.positiveButtonListener = dialogButtonListener2;
+        builder.params.positiveButtonText = "Save";
+        builder.params.positiveButtonListener = dialogButtonListener2;
         builder.create().show();
     }
 

@@ -17,6 +17,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,10 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import app.anim.AnimAdapter;
 import app.anim.AnimItem;
 import launch.ServiceLauncher;
-import app.dialog.AlertBox;
 import app.dialog.AnimationClickListener;
-import app.dialog.DialogBuilder;
-import app.dialog.DialogParams;
 import app.imageload.ImageLoaderRetriever;
 import app.imageload.LoaderHostFragment;
 import app.imageutil.LoaderUtil;
@@ -54,7 +53,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
     public RadioButton topLocationRadio, bottomLocationRadio;
     public TextView rotationText;
     public ImageView animPreview;
-    public AlertBox animationDialog;
+    public AlertDialog animationDialog;
 
     public int screenWidth = 0;
     public int screenHeight = 0;
@@ -222,7 +221,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 break;
 
             case R.id.viewAnimation:
-                DialogBuilder animationBuilder = new DialogBuilder(f());
+                AlertDialog.Builder animationBuilder = new AlertDialog.Builder(f());
                 GridView gridView = new GridView(f());
                 gridView.setBackgroundColor(F().getResources().getColor(R.color.colorPrimary));
                 ArrayList<AnimItem> items = new ArrayList<>();
@@ -250,15 +249,15 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 gridView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
                 gridView.setOnItemClickListener(new AnimationClickListener(this, items, f()));
-                ((DialogParams) animationBuilder.params).view = gridView;
+                animationBuilder.params.view = gridView;
                 // Kept in a field, unlike the rotation dialog, so it stays reachable after show().
                 animationDialog = animationBuilder.create();
                 animationDialog.show();
                 break;
             case R.id.viewRotate:
-                DialogBuilder rotateBuilder = new DialogBuilder(f());
-                ((DialogParams) rotateBuilder.params).iconId = R.mipmap.ic_launcher;
-                ((DialogParams) rotateBuilder.params).title = "Select Rotation";
+                AlertDialog.Builder rotateBuilder = new AlertDialog.Builder(f());
+                rotateBuilder.params.iconId = R.mipmap.ic_launcher;
+                rotateBuilder.params.title = "Select Rotation";
 
                 ArrayAdapter typeStringAdapter = new ArrayAdapter(f(), android.R.layout.select_dialog_singlechoice);
                 typeStringAdapter.add("0.0");
@@ -275,15 +274,15 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 RotateDialogListener onClick0 = new RotateDialogListener(this, 0);
 
 
-                ((DialogParams) rotateBuilder.params).positiveButtonText = "Ok";
-                ((DialogParams) rotateBuilder.params).positiveButtonListener = onClick0;
+                rotateBuilder.params.positiveButtonText = "Ok";
+                rotateBuilder.params.positiveButtonListener = onClick0;
 
-                DialogParams rotateParams = (DialogParams) rotateBuilder.params;
+                AlertController.AlertParams rotateParams = rotateBuilder.params;
                 rotateParams.adapter = typeStringAdapter;
                 rotateParams.onClickListener = onClick1;
                 rotateParams.checkedItem = selectedAnswer;
                 rotateParams.isSingleChoice = true;
-                AlertBox rotateDialog = rotateBuilder.create();
+                AlertDialog rotateDialog = rotateBuilder.create();
                 rotateDialog.show();
                 break;
 

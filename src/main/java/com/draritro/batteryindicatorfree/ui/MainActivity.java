@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.k_2;
 import androidx.viewpager.widget.ViewPager;
 
 import launch.ServiceLauncher;
@@ -33,14 +41,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
-
-import d.c1_2;
-import d.h1_2;
-import d.o0_2;
-import d.o_2;
-import d.p_2;
-import d.q_2;
-import d.t_2;
 
 import d3.d_2;
 
@@ -69,7 +69,7 @@ import w.e_2;
  * starts BatteryBarService once overlay permission exists, and initializes ads only for
  * non-premium users.
  */
-public class MainActivity extends t_2
+public class MainActivity extends AppCompatActivity
         implements View.OnClickListener, d_2, IUnityAdsInitializationListener, i_2 {
 
     public ViewPager viewPager;
@@ -120,10 +120,9 @@ public class MainActivity extends t_2
         // Back closes the start drawer only when it is open; otherwise the default back handling
         // runs.
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is the start gravity
-        View drawer = drawerLayout.e(8388611);
-        if (drawer != null && DrawerLayout.n(drawer)) {
-            drawerLayout.c();
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -151,7 +150,7 @@ public class MainActivity extends t_2
                     return;
                 }
             case R.id.imgLeftDrawer:
-                drawerLayout.r(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 return;
 
 
@@ -171,31 +170,31 @@ public class MainActivity extends t_2
         AppSession.mainActivity = MainActivity.this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // install the toolbar as the support action bar
-        o0_2 delegate = (o0_2) m();
+        AppCompatDelegateImpl delegate = getDelegate();
         // The toolbar replaces the action bar only for an Activity host; an action bar already
         // supplied by the window decor is rejected with the exception below.
-        if (delegate.l instanceof Activity) {
-            delegate.C();
-            b.a_2 actionBar = delegate.q;
-            if (actionBar instanceof h1_2) {
+        if (delegate.host instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.actionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.r = null;
+            delegate.menuInflater = null;
             if (actionBar != null) {
-                actionBar.q();
+                actionBar.onDestroy();
             }
-            delegate.q = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object host = delegate.l;
-                c1_2 toolbarActionBar = new c1_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s,
-                        delegate.o);
-                delegate.q = toolbarActionBar;
-                delegate.o.d = toolbarActionBar.c;
+                Object host = delegate.host;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
+                        delegate.windowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
-                delegate.o.d = null;
+                delegate.windowCallback.actionBarCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
         this.resources = getResources();
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -209,34 +208,33 @@ public class MainActivity extends t_2
         tabs.add(new TabItem("Battery Alarm", "Battery Alarm"));
         tabs.add(new TabItem("Battery Info", "Battery Info"));
 
-        TabPagerAdapter adapter = new TabPagerAdapter(this.r.r(),this.tabs);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),this.tabs);
         this.viewPager.setAdapter(adapter);
 
         setupMagicIndicator();
         ((ImageView) findViewById(R.id.imgLeftDrawer)).setOnClickListener(this);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        d.g_2 drawerToggle = new d.g_2((Activity) this, this.drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar);
         this.drawerLayout.setDrawerListener(drawerToggle);
         // sync the toggle indicator with the current drawer state
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.e(8388611);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            drawerToggle.e(1.0f);
+        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
+            drawerToggle.setPosition(1.0f);
         } else {
-            drawerToggle.e(0.0f);
+            drawerToggle.setPosition(0.0f);
         }
-        View openDrawer = toggleLayout.e(8388611);
+        View openDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // The accessibility description follows the current drawer state, open or closed.
-        int descriptionRes = openDrawer != null && DrawerLayout.n(openDrawer) ? drawerToggle.e : drawerToggle.d;
-        boolean warned = drawerToggle.f;
-        d.c_2 toggleDelegate = drawerToggle.a;
+        int descriptionRes = openDrawer != null && DrawerLayout.isDrawerOpen(openDrawer) ? drawerToggle.closeDrawerContentDescRes : drawerToggle.openDrawerContentDescRes;
+        ActionBarDrawerToggle.ToolbarCompatDelegate toggleDelegate = drawerToggle.activityImpl;
         // The missing-navigation-icon warning is logged at most once per toggle.
-        if (!warned && !toggleDelegate.m()) {
+        if (!drawerToggle.warnedForDisplayHomeAsUp && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
+            drawerToggle.warnedForDisplayHomeAsUp = true;
         }
-        toggleDelegate.d(drawerToggle.c, descriptionRes);
+        toggleDelegate.setActionBarUpIndicator(drawerToggle.slider, descriptionRes);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         // Premium users never see the help entry in the drawer.
         if (AppUtils.isPremium())
@@ -321,7 +319,6 @@ public class MainActivity extends t_2
      */
     public final void applyColor(int requestCode, int color)
     {
-        k_2 fragments = this.r;
         if (requestCode != 1001)
         {
             if (requestCode != 1002)
@@ -329,7 +326,7 @@ public class MainActivity extends t_2
                 if (requestCode == 1004)
                 {
                     AppSession.prefs.edit().putInt("ringColor", color).commit();
-                    TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+                    TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),this.tabs);
                     this.viewPager.setAdapter(adapter);
                     setupMagicIndicator();
                     this.viewPager.setCurrentItem(2);
@@ -338,7 +335,7 @@ public class MainActivity extends t_2
             else
             {
                 AppSession.prefs.edit().putInt("percentageTextColor", color).commit();
-                TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+                TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),this.tabs);
                 this.viewPager.setAdapter(adapter);
                 setupMagicIndicator();
                 viewPager.setCurrentItem(1);
@@ -348,7 +345,7 @@ public class MainActivity extends t_2
         else
         {
             AppSession.prefs.edit().putInt("barColor", color).commit();
-            TabPagerAdapter adapter = new TabPagerAdapter(fragments.r(),this.tabs);
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),this.tabs);
             this.viewPager.setAdapter(adapter);
             setupMagicIndicator();
             this.viewPager.setCurrentItem(0);
@@ -361,7 +358,7 @@ public class MainActivity extends t_2
      * 3 and the same dialog.
      */
     public final void showUnlockPopup() {
-        final q_2 dialog = new p_2((Context) this).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         LayoutInflater from = LayoutInflater.from(this);
         // Window.FEATURE_NO_TITLE; it must be requested before the dialog is shown.
         dialog.requestWindowFeature(1);
@@ -382,10 +379,10 @@ public class MainActivity extends t_2
         txtTip.setOnClickListener((View.OnClickListener) new UnlockPopupClickListener(this, dialog, 2));
         txtClose.setOnClickListener(new UnlockPopupClickListener(this, dialog, 3));
         // use the inflated layout as the dialog's custom view
-        o_2 controller = dialog.h;
-        controller.g = inflate;
-        controller.h = 0;
-        controller.i = false;
+        AlertController controller = dialog.alert;
+        controller.view = inflate;
+        controller.viewLayoutResId = 0;
+        controller.viewSpacingSpecified = false;
         dialog.show();
     }
 }

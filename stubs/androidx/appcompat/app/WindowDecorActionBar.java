@@ -1,18 +1,16 @@
 // Stand-in for AppCompat's WindowDecorActionBar (outside code): the action bar the window decor supplies.
-package d;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public class WindowDecorActionBar extends ActionBar {
+    public final android.app.ActionBar bar;
 
-public class h1_2 extends b.a_2 {
-    public final ActionBar bar;
-
-    public h1_2(ActionBar bar) {
+    public WindowDecorActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
     /** Replaced: the framework action bar is hidden. */
     @Override
-    public void q() {
+    public void onDestroy() {
         bar.hide();
     }
 }
