@@ -10,7 +10,7 @@ import com.draritro.batteryindicatorfree.R;
 import com.gelitenight.waveview.library.WaveView;
 
 /**
- * Battery changes for the screens; type 1 updates the Battery Info tab as its t() fills it.
+ * Battery changes for the screens; type 1 updates the Battery Info tab as its onCreateView() fills it.
  */
 public class BatteryChangeReceiver extends BroadcastReceiver {
     public final int type;
@@ -42,8 +42,8 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
         fragment.voltageText.setText(intent.getIntExtra("voltage", -1) / 1000.0d + "V");
         fragment.levelText.setText("" + fragment.batteryLevel);
         fragment.updateStatusLabel(fragment.batteryLevel);
-        if (fragment.H != null) {
-            ((WaveView) fragment.H.findViewById(R.id.wave)).setWaterLevelRatio(fragment.batteryLevel / 100.0f);
+        if (fragment.getView() != null) {
+            ((WaveView) fragment.getView().findViewById(R.id.wave)).setWaterLevelRatio(fragment.batteryLevel / 100.0f);
         }
     }
 }

@@ -4,12 +4,12 @@ import com.draritro.batteryindicatorfree.ui.MainActivity;
 
 import model.TabItem;
 
-import net.lucode.hackware.magicindicator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Titles of the tab strip; a tap on a title shows that tab's page.
  */
-public class TabNavigatorAdapter extends NavigatorAdapter {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public final MainActivity activity;
 
     public TabNavigatorAdapter(MainActivity activity) {

@@ -9,29 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Set by y(): the fragment was resumed (the "super called" flag). */
-    public boolean F;
-    /** Hidden. */
-    public boolean B;
-    /** The view t() made, stored by the FragmentManager. */
-    public View H;
-
     Activity host;
     boolean added;
+    boolean hidden;
+    /** The view onCreateView() made, stored by the FragmentManager. */
+    View view;
     private FragmentManager childManager;
 
     /** Creates the fragment's view; the base fragment has none. */
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     /** The host activity, or null when not attached. */
-    public final Activity f() {
+    public final Activity getActivity() {
         return host;
     }
 
     /** The host activity; fails when not attached. */
-    public final Activity F() {
+    public final Activity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -39,33 +35,41 @@ public class Fragment {
     }
 
     /** The host as a context, or null when not attached. */
-    public final Context i() {
+    public final Context getContext() {
         return host;
     }
 
     /** The manager of this fragment's children, made on first use. */
-    public final FragmentManager g() {
+    public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(F());
+            childManager = new FragmentManager(requireActivity());
         }
         return childManager;
     }
 
     /** Whether the fragment is added to its activity. */
-    public final boolean o() {
+    public final boolean isAdded() {
         return host != null && added;
+    }
+
+    public final boolean isHidden() {
+        return hidden;
+    }
+
+    /** The fragment's view, or null while it has none. */
+    public final View getView() {
+        return view;
     }
 
     /** The view is taken off; the base fragment has nothing to release. */
     public void onDestroyView() {
     }
 
-    /** Resume. */
-    public void y() {
-        F = true;
+    /** Resumed; the base fragment has nothing to do. */
+    public void onResume() {
     }
 
-    public final void L(Intent intent) {
-        F().startActivity(intent);
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 }

@@ -21,23 +21,23 @@ public class FragmentManager {
         f.host = host;
         f.added = true;
         added.add(f);
-        View view = f.t(LayoutInflater.from(host), container);
-        f.H = view;
+        View view = f.onCreateView(LayoutInflater.from(host), container);
+        f.view = view;
         if (view != null && container != null) {
             container.addView(view);
         }
-        f.y();
+        f.onResume();
     }
 
     /** Takes the fragment off: removes its view from its parent, destroys it and marks it not added. */
     public void detach(Fragment f) {
         added.remove(f);
         f.onDestroyView();
-        View view = f.H;
+        View view = f.view;
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        f.H = null;
+        f.view = null;
         f.added = false;
     }
 

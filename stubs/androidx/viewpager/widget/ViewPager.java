@@ -17,7 +17,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Page change listeners; may be null. */
-    public List<OnPageChangeListener> T;
+    public List<OnPageChangeListener> onPageChangeListeners;
     /** The fragment of the page shown. */
     public Fragment current;
     private FragmentPagerAdapter adapter;
@@ -56,8 +56,8 @@ public class ViewPager extends FrameLayout {
         }
         removeCurrent();
         show(item);
-        if (T != null) {
-            for (OnPageChangeListener listener : T) {
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : onPageChangeListeners) {
                 listener.onPageSelected(item);
             }
         }

@@ -33,12 +33,12 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
      * True edits the full-battery tone, false the low-battery tone.
      */
     public final void showToneDialog(boolean z) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.params.iconId = R.mipmap.ic_launcher;
         builder.params.title = "Choose alarm tone";
-        // Item order defines the stored tone index; it must match the label array in t() and the
-        // index checks in ToneChoiceListener.
-        ArrayAdapter arrayAdapter = new ArrayAdapter(f(), android.R.layout.select_dialog_singlechoice);
+        // Item order defines the stored tone index; it must match the label array in onCreateView()
+        // and the index checks in ToneChoiceListener.
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.select_dialog_singlechoice);
         arrayAdapter.add("Beep");
         arrayAdapter.add("Magic");
         arrayAdapter.add("Door bell");
@@ -72,7 +72,7 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
                 AppSession.prefs.edit().putBoolean("enableLowBatteryAlarm", this.lowAlarmSwitch.isChecked()).commit();
                 break;
             case R.id.viewAd1:
-                AppUtils.openAppPage(f(), "com.draritro.oneswipenotesfree");
+                AppUtils.openAppPage(getActivity(), "com.draritro.oneswipenotesfree");
                 break;
             case R.id.viewAlarmToneFull:
                 showToneDialog(true);
@@ -96,7 +96,7 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.battery_alarm_fragment, viewGroup, false);
         View viewById = view.findViewById(R.id.viewAd1);
         this.adView = viewById;

@@ -115,7 +115,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                 }
                 break;
             case R.id.viewAd1:
-                AppUtils.openAppPage(f(), "com.draritro.redeemerfree");
+                AppUtils.openAppPage(getActivity(), "com.draritro.redeemerfree");
                 break;
             // The row flips the checkbox by hand and saves, so row and checkbox write the same
             // key.
@@ -131,8 +131,8 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                 colorPickerBuilder.dialogId = 1001;
                 colorPickerBuilder.allowCustom = true;
                 colorPickerBuilder.showColorShades = true;
-                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ColorCompat.getColor(f(), R.color.colorAccent));
-                colorPickerBuilder.show(f());
+                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                colorPickerBuilder.show(getActivity());
                 break;
             // The row flips the switch itself, then saves and starts the service the same way as a
             // direct switch click.
@@ -154,7 +154,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.battery_fragment, viewGroup, false);
         this.adView = view.findViewById(R.id.viewAd1);
         this.adView.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
         ((BhanuSeekBar) view.findViewById(R.id.seekbarThickNess)).setup(5, 60, "barThickNess");
         ((BhanuSeekBar) view.findViewById(R.id.seekbarTransparency)).setup(100, 100, "barTransparency");
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.topRadio = (RadioButton) view.findViewById(R.id.radioTop);
         this.topRadio.setOnClickListener(this);
         this.bottomRadio = (RadioButton) view.findViewById(R.id.radioBottom);
@@ -186,7 +186,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
         this.barColorLayout = (RelativeLayout) view.findViewById(R.id.viewBarColor);
         this.barColorLayout.setOnClickListener(this);
         this.colorPreview = (ImageView) view.findViewById(R.id.imgBarColorPreview);
-        AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(f(), R.color.colorAccent)));
+        AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent)));
         // Restores the radios from barType. An unknown value leaves them as inflated and the
         // below-nav-bar row visible.
         int i = AppSession.prefs.getInt("barType", 0);
@@ -227,11 +227,11 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void y() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         RelativeLayout relativeLayout = this.barColorLayout;
         if (relativeLayout != null) {
-            AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(f(), R.color.colorAccent)));
+            AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent)));
         }
     }
 }

@@ -87,27 +87,27 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.viewAd1) {
-            AppUtils.openAppPage(f(), "com.draritro.knobbyfree");
+            AppUtils.openAppPage(getActivity(), "com.draritro.knobbyfree");
         } else if (id == R.id.viewBatteryUsage) {
             // Some devices have no battery usage screen; general settings are opened instead.
             try {
-                L(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+                startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
             } catch (ActivityNotFoundException unused) {
-                L(new Intent("android.settings.SETTINGS"));
+                startActivity(new Intent("android.settings.SETTINGS"));
             }
         }
     }
 
     @Override
     public final void onDestroyView() {
-        f().unregisterReceiver(this.batteryReceiver);
+        getActivity().unregisterReceiver(this.batteryReceiver);
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         boolean z = false;
         View view = layoutInflater.inflate(R.layout.battery_info_fragment, viewGroup, false);
-        Context context = f();
+        Context context = getActivity();
         View viewById = view.findViewById(R.id.viewAd1);
         this.adView = viewById;
         viewById.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class BatteryRingFragment extends Fragment implements View.OnClickListene
     public ImageView colorPreview;
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.ring_fragment, viewGroup, false);
         view.findViewById(R.id.viewRingColor).setOnClickListener(this);
         this.colorPreview = (ImageView) view.findViewById(R.id.imgRingColorPreview);
@@ -33,7 +33,7 @@ public class BatteryRingFragment extends Fragment implements View.OnClickListene
     }
 
     public final int ringColor() {
-        return AppSession.prefs.getInt("ringColor", ColorCompat.getColor(f(), R.color.colorAccent));
+        return AppSession.prefs.getInt("ringColor", ColorCompat.getColor(getActivity(), R.color.colorAccent));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class BatteryRingFragment extends Fragment implements View.OnClickListene
         colorPickerBuilder.allowCustom = true;
         colorPickerBuilder.showColorShades = true;
         colorPickerBuilder.color = ringColor();
-        colorPickerBuilder.show(f());
+        colorPickerBuilder.show(getActivity());
     }
 }

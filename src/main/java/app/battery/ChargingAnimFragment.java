@@ -63,7 +63,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View w = layoutInflater.inflate(R.layout.charging_anim_fragment, viewGroup, false);
 
 
@@ -89,23 +89,23 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
         animPreview = w.findViewById(R.id.imgAnimationPreview);
 
         // Image loader tied to this fragment, or to the application when not on the main thread
-        ImageLoaderRetriever retriever = Glide.c(i());
-        // This is checked only after Glide.c(i()) has already been called with the same value.
-        if (i() == null) {
+        ImageLoaderRetriever retriever = Glide.c(getContext());
+        // This is checked only after Glide.c(getContext()) has already been called with the same value.
+        if (getContext() == null) {
             throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
         }
         char[] charTable = LoaderUtil.charTable;
         RequestManager requestManager;
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.getForContext(i().getApplicationContext());
+            requestManager = retriever.getForContext(getContext().getApplicationContext());
         } else {
-            FragmentManager childManager = g();
-            Context context = i();
+            FragmentManager childManager = getChildFragmentManager();
+            Context context = getContext();
             View hostView;
             boolean isVisible;
             // True only when the view held in hostView exists, has a window token (is attached)
             // and is VISIBLE. The result is passed to getHostFragment.
-            if (o() && !B && (hostView = H) != null && hostView.getWindowToken() != null && H.getVisibility() == View.VISIBLE) {
+            if (isAdded() && !isHidden() && (hostView = getView()) != null && hostView.getWindowToken() != null && getView().getVisibility() == View.VISIBLE) {
                 isVisible = true;
             } else {
                 isVisible = false;
@@ -127,7 +127,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
         textSizeSeekBar.setup(170, 750, "chargingAnimSize");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Both seek bars use the real display size. On a 1080x2340 screen, X gets 540 and 1080,
         // and Y gets 1170 and 2340.
         screenHeight = displayMetrics.heightPixels;
@@ -221,9 +221,9 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 break;
 
             case R.id.viewAnimation:
-                AlertDialog.Builder animationBuilder = new AlertDialog.Builder(f());
-                GridView gridView = new GridView(f());
-                gridView.setBackgroundColor(F().getResources().getColor(R.color.colorPrimary));
+                AlertDialog.Builder animationBuilder = new AlertDialog.Builder(getActivity());
+                GridView gridView = new GridView(getActivity());
+                gridView.setBackgroundColor(requireActivity().getResources().getColor(R.color.colorPrimary));
                 ArrayList<AnimItem> items = new ArrayList<>();
                 items.clear();
                 // A new list and adapter are built on every tap. The same list is handed to
@@ -243,23 +243,23 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 items.add(new AnimItem(R.drawable.anim_new_15));
                 items.add(new AnimItem(R.drawable.anim_new_16));
 
-                AnimAdapter adapter = new AnimAdapter(f(), items);
+                AnimAdapter adapter = new AnimAdapter(getActivity(), items);
                 gridView.setAdapter(adapter);
                 gridView.setNumColumns(2);
                 gridView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-                gridView.setOnItemClickListener(new AnimationClickListener(this, items, f()));
+                gridView.setOnItemClickListener(new AnimationClickListener(this, items, getActivity()));
                 animationBuilder.params.view = gridView;
                 // Kept in a field, unlike the rotation dialog, so it stays reachable after show().
                 animationDialog = animationBuilder.create();
                 animationDialog.show();
                 break;
             case R.id.viewRotate:
-                AlertDialog.Builder rotateBuilder = new AlertDialog.Builder(f());
+                AlertDialog.Builder rotateBuilder = new AlertDialog.Builder(getActivity());
                 rotateBuilder.params.iconId = R.mipmap.ic_launcher;
                 rotateBuilder.params.title = "Select Rotation";
 
-                ArrayAdapter typeStringAdapter = new ArrayAdapter(f(), android.R.layout.select_dialog_singlechoice);
+                ArrayAdapter typeStringAdapter = new ArrayAdapter(getActivity(), android.R.layout.select_dialog_singlechoice);
                 typeStringAdapter.add("0.0");
                 typeStringAdapter.add("90.0");
                 typeStringAdapter.add("180.0");

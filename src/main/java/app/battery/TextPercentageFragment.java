@@ -47,7 +47,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View w = layoutInflater.inflate(R.layout.text_percentage_fragment, viewGroup, false);
         adView = w.findViewById(R.id.viewAd1);
         adView.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
         textSizeSeekBar.setup(12, 50, "percentageTextSize");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The vertical range is fixed at 96 instead of using the display height, so the Y seek bar
         // always gets 48 and 96.
         screenHeight = 96;
@@ -206,7 +206,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
                     dialogFragment.allowCustom = true;
                     dialogFragment.showColorShades = true;
                     dialogFragment.color = AppSession.prefs.getInt("percentageTextColor", -1);
-                    dialogFragment.show(f());
+                    dialogFragment.show(getActivity());
                 } else {
                     // Non-pro builds get the upgrade prompt instead of the color picker.
                     AppSession.mainActivity.showUnlockPopup();
@@ -231,7 +231,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
                 barBelowNavBarLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.viewAd1:
-                AppUtils.openAppPage(f(), "com.draritro.sidebarfree");
+                AppUtils.openAppPage(getActivity(), "com.draritro.sidebarfree");
                 break;
         }
     }

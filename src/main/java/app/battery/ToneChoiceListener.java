@@ -41,25 +41,25 @@ public final class ToneChoiceListener implements DialogInterface.OnClickListener
         }
         // Index order matches the adapter built in showToneDialog: 0 Beep, 1 Magic, 2 Door bell, 3
         // Ship bell, 4 Smoke alarm. Any reorder must change both places and the label array in
-        // BatteryAlarmFragment.t().
+        // BatteryAlarmFragment.onCreateView().
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
                         if (i == 4) {
-                            this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.f(), R.raw.alarm_smoke_alarm);
+                            this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.getActivity(), R.raw.alarm_smoke_alarm);
                         }
                     } else {
-                        this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.f(), R.raw.alarm_ship_bell);
+                        this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.getActivity(), R.raw.alarm_ship_bell);
                     }
                 } else {
-                    this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.f(), R.raw.alarm_doorbell);
+                    this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.getActivity(), R.raw.alarm_doorbell);
                 }
             } else {
-                this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.f(), R.raw.alarm_magic);
+                this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.getActivity(), R.raw.alarm_magic);
             }
         } else {
-            this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.f(), R.raw.alarm_beep);
+            this.fragment.alarmPlayer = MediaPlayer.create(this.fragment.getActivity(), R.raw.alarm_beep);
         }
         this.fragment.alarmPlayer.setVolume(95.0f, 95.0f);
         this.fragment.alarmPlayer.setLooping(false);

@@ -10,6 +10,7 @@ import app.battery.BatteryAlarmFragment;
 import com.draritro.batteryindicatorfree.ui.MainActivity;
 import com.draritro.batteryindicatorfree.ui.PermissionActivity;
 import java.util.*;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ public class MainActivityTest {
     public void eachTitleShowsItsOwnScreen() {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 40));
         MainActivity a = start(null);
-        List<TextView> titles = ((d5.a_2) a.magicIndicator.getChildAt(0)).titles;
+        List<TextView> titles = ((CommonNavigator) a.magicIndicator.getChildAt(0)).titles;
         List<String> names = new ArrayList<>();
         for (TextView t : titles) names.add(t.getText().toString());
         assertEquals("Battery Bar, Battery Text, Battery Ring, Charging Animation, Battery Alarm, Battery Info",

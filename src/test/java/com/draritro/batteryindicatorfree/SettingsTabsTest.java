@@ -13,6 +13,7 @@ import android.view.*;
 import android.widget.*;
 import colorpicker.ColorPresets;
 import com.draritro.batteryindicatorfree.ui.MainActivity;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -26,8 +27,8 @@ public class SettingsTabsTest {
   ShadowApplication s = shadowOf(a.getApplication());
 
   View tab(int i) {
-    ((d5.a_2) ((ViewGroup) a.magicIndicator).getChildAt(0)).titles.get(i).performClick();
-    return a.viewPager.current.H;
+    ((CommonNavigator) ((ViewGroup) a.magicIndicator).getChildAt(0)).titles.get(i).performClick();
+    return a.viewPager.current.getView();
   }
 
   void c(View v, int id) {
@@ -158,7 +159,7 @@ public class SettingsTabsTest {
     int colour = pick(tab(0), viewBarColor);
     assertEquals(colour, p.getInt("barColor", 0));
     assertEquals(0, a.viewPager.getCurrentItem());
-    ImageView preview = a.viewPager.current.H.findViewById(imgBarColorPreview);
+    ImageView preview = a.viewPager.current.getView().findViewById(imgBarColorPreview);
     assertEquals(colour, ((ColorDrawable) preview.getDrawable()).getColor());
   }
 

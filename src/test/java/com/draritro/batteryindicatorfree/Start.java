@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ public class Start {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> titles = new ArrayList<>();
-        for (TextView title : ((d5.a_2) ((android.view.ViewGroup) activity.magicIndicator).getChildAt(0)).titles) {
+        for (TextView title : ((CommonNavigator) ((android.view.ViewGroup) activity.magicIndicator).getChildAt(0)).titles) {
             titles.add(title.getText().toString());
         }
         System.out.println("Tabs: " + String.join(", ", titles));

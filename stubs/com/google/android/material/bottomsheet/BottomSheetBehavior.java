@@ -5,8 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class BottomSheetBehavior extends w.b_2 {
-    /** The last state asked for: 3 shown, 5 hidden (0 = none yet). */
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_HIDDEN = 5;
+
+    /** The last state asked for (0 = none yet). */
     public int state;
 
     public BottomSheetBehavior(Context context, AttributeSet attrs) {
@@ -17,14 +22,14 @@ public class BottomSheetBehavior extends w.b_2 {
     public void attach(View child) {
         super.attach(child);
         if (state != 0) {
-            G(state);
+            setState(state);
         }
     }
 
-    public void G(int state) {
+    public void setState(int state) {
         this.state = state;
         if (view != null) {
-            view.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
+            view.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
         }
     }
 }

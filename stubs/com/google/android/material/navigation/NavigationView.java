@@ -14,8 +14,13 @@ import android.widget.TextView;
 import com.draritro.batteryindicatorfree.R;
 
 public class NavigationView extends LinearLayout {
+
+    /** What MainActivity registers; it implements none of the listener's methods, so none is declared. */
+    public interface OnNavigationItemSelectedListener {
+    }
+
     private final Menu menu;
-    private q3.i_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +46,7 @@ public class NavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(q3.i_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -27,12 +27,11 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import launch.ServiceLauncher;
-
-import b5.c_2;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.BatteryBarService;
@@ -54,15 +53,13 @@ import main.UnlockPopupClickListener;
 
 import model.TabItem;
 
+import net.lucode.hackware.magicindicator.IndicatorPageListener;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-
-import q3.i_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import startup.StartupHelper;
 
 import util.AppUtils;
-
-import w.e_2;
 
 /**
  * Main screen. It hosts the six-tab pager, the navigation drawer and the rating bottom sheet. It
@@ -70,7 +67,7 @@ import w.e_2;
  * non-premium users.
  */
 public class MainActivity extends AppCompatActivity
-        implements View.OnClickListener, d_2, IUnityAdsInitializationListener, i_2 {
+        implements View.OnClickListener, d_2, IUnityAdsInitializationListener, NavigationView.OnNavigationItemSelectedListener {
 
     public ViewPager viewPager;
     public MagicIndicator magicIndicator;
@@ -96,18 +93,17 @@ public class MainActivity extends AppCompatActivity
     public final void setupMagicIndicator() {
         magicIndicator = null;
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator6);
-        d5.a_2 navigator = new d5.a_2(this);
+        CommonNavigator navigator = new CommonNavigator(this);
         navigator.setScrollPivotX(0.35f);
         navigator.setAdapter(new TabNavigatorAdapter(this));
         magicIndicator.setNavigator(navigator);
-        ViewPager viewPager2 = viewPager;
-        c_2 pageListener = new c_2(magicIndicator);
+        IndicatorPageListener pageListener = new IndicatorPageListener(magicIndicator);
         // register the indicator as the pager's page change listener, replacing an earlier one
-        if (viewPager2.T == null) {
-            viewPager2.T = new ArrayList<>();
+        if (viewPager.onPageChangeListeners == null) {
+            viewPager.onPageChangeListeners = new ArrayList<>();
         }
-        viewPager2.T.clear();
-        viewPager2.T.add(pageListener);
+        viewPager.onPageChangeListeners.clear();
+        viewPager.onPageChangeListeners.add(pageListener);
     }
 
     @Override
@@ -137,7 +133,7 @@ public class MainActivity extends AppCompatActivity
         }
         switch (view.getId()) {
             case R.id.bottom_sheet:
-                bottomSheetBehavior.G(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // "rated" is committed before the store opens, so it stays true even when no app
                 // can handle the market URI.
                 AppSession.prefs.edit().putBoolean("rated", true).commit();
@@ -247,16 +243,16 @@ public class MainActivity extends AppCompatActivity
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // bottom_sheet must sit directly in a CoordinatorLayout with a BottomSheetBehavior, or
         // onCreate throws.
-        if (!(layoutParams instanceof e_2)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        w.b_2 behavior = ((e_2) layoutParams).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).behavior;
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
 
         bottomSheetBehavior = (BottomSheetBehavior) behavior;
-        bottomSheetBehavior.G(5);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         LinearLayout ratingLayout = bottomSheet.findViewById(R.id.viewRating);
         // Counts launches. On the third launch (3 > 2) with rateDisplayCounter still 0 the rating
         // sheet shows once; setting the counter to 2 keeps it from showing again.
@@ -264,7 +260,7 @@ public class MainActivity extends AppCompatActivity
         AppSession.prefs.edit().putInt("appOpenCounter", intExtra).commit();
         if (intExtra > 2 && AppSession.prefs.getInt("rateDisplayCounter", 0) == 0) {
             AppSession.prefs.edit().putInt("rateDisplayCounter", 2).commit();
-            bottomSheetBehavior.G(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             RatingBar ratingBar = ratingLayout.findViewById(R.id.ratingBar);
             ratingBar.setRating(5.0f);
         }

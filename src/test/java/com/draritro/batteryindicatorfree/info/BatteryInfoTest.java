@@ -14,6 +14,7 @@ import com.draritro.batteryindicatorfree.R;
 import com.draritro.batteryindicatorfree.ui.MainActivity;
 import com.gelitenight.waveview.library.WaveView;
 import java.time.Duration;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -45,11 +46,11 @@ public class BatteryInfoTest {
         battery(85, 2, 2);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
-        View v = a.viewPager.current.H;
+        ((CommonNavigator) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
+        View v = a.viewPager.current.getView();
         shows(v, R.drawable.icn_usb, .85f, "85", "GOOD", "Plugged-in", "86.9F", "4.2V");
         battery(15, 3, 0);
-        assertSame(v, a.viewPager.current.H);
+        assertSame(v, a.viewPager.current.getView());
         shows(v, R.drawable.icn_unplug, .15f, "15", "LOW", "Unplugged");
 
         v.findViewById(R.id.viewAd1).performClick();
@@ -61,11 +62,11 @@ public class BatteryInfoTest {
             assertEquals(action, shadowOf(a).getNextStartedActivity().getAction());
         }
         // Leaving the tab, or the activity ending, unregisters the tab's battery receiver.
-        ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(0).performClick();
+        ((CommonNavigator) a.magicIndicator.getChildAt(0)).titles.get(0).performClick();
         battery(50, 3, 0);
         shows(v, R.drawable.icn_unplug, .15f, "15");
-        ((d5.a_2) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
-        v = a.viewPager.current.H;
+        ((CommonNavigator) a.magicIndicator.getChildAt(0)).titles.get(5).performClick();
+        v = a.viewPager.current.getView();
         c.destroy();
         battery(60, 3, 0);
         shows(v, R.drawable.icn_unplug, .5f, "50");

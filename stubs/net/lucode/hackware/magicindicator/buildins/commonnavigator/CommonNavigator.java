@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's CommonNavigator (outside code): a scrolling strip of tab titles, the selected one marked.
-package d5;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,12 +9,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends HorizontalScrollView {
+public class CommonNavigator extends HorizontalScrollView {
     private static final int SELECTED_COLOR = Color.WHITE;
     private static final int NORMAL_COLOR = 0x99FFFFFF;
 
@@ -23,7 +23,7 @@ public class a_2 extends HorizontalScrollView {
     private float scrollPivotX = 0.5f;
     private int selected;
 
-    public a_2(Context context) {
+    public CommonNavigator(Context context) {
         super(context);
         setHorizontalScrollBarEnabled(false);
         strip = new LinearLayout(context);
@@ -37,7 +37,7 @@ public class a_2 extends HorizontalScrollView {
     }
 
     /** Builds one title per adapter entry; a tap on a title calls adapter.onTitleClick. */
-    public void setAdapter(NavigatorAdapter adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         strip.removeAllViews();
         titles.clear();
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
