@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.activity.j_2;
-
 import foreground.ForegroundStarter;
 
 import sound.CompletionListener;
@@ -31,11 +29,11 @@ public class AudioService extends Service {
     public final void onCreate() {
         super.onCreate();
 
-        j_2 startForegroundService = new j_2(11, this);
+        DelayedTask autoStop = new DelayedTask(11, this);
 
         long delay_ms = 25000;
         // The posted task runs 25000 ms (25 s) after creation on this handler.
-        handler.postDelayed(startForegroundService, delay_ms);
+        handler.postDelayed(autoStop, delay_ms);
     }
 
     @Override

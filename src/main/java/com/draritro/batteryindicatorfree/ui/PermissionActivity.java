@@ -16,11 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.draritro.batteryindicatorfree.R;
 
-import f1.n_2;
-
-import g1.d_2;
-
-import j.h3;
+import reveal.CircularReveal;
 
 import util.AppUtils;
 
@@ -41,7 +37,7 @@ public class PermissionActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.permission_popup);
         if (Build.VERSION.SDK_INT >= 21) {
             View viewTop = findViewById(R.id.viewTop);
-            viewTop.addOnLayoutChangeListener(new h3(1, this));
+            viewTop.addOnLayoutChangeListener(new LayoutChangeListener(1, this));
         }
         usagePermissionView = (RelativeLayout) findViewById(R.id.viewUsagePermission);
         usagePermissionView.setOnClickListener(this);
@@ -75,13 +71,13 @@ public class PermissionActivity extends Activity implements View.OnClickListener
             int anchorViewX = centerX;
             int anchorViewY = top;
             if (show) {
-                Animator anim = d_2.d(viewTop, anchorViewX, anchorViewY, finalRadius2);
+                Animator anim = CircularReveal.revealAnimator(viewTop, anchorViewX, anchorViewY, finalRadius2);
                 viewTop.setVisibility(View.VISIBLE);
                 anim.setDuration(400);
                 anim.start();
             } else {
-                Animator anim2 = d_2.B(viewTop, anchorViewX, anchorViewY, finalRadius2);
-                anim2.addListener(new n_2(this, 1, viewTop));
+                Animator anim2 = CircularReveal.hideAnimator(viewTop, anchorViewX, anchorViewY, finalRadius2);
+                anim2.addListener(new AnimationEndListener(this, 1, viewTop));
                 anim2.setDuration(400);
                 anim2.start();
             }

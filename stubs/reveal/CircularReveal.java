@@ -1,21 +1,21 @@
-// Stand-in for an obfuscated support-library helper (outside code): circular reveal animators in and out.
-package g1;
+// Stand-in for a support-library helper (outside code): circular reveal animators in and out.
+package reveal;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-public final class d_2 {
-    private d_2() {}
+public final class CircularReveal {
+    private CircularReveal() {}
 
     /** Reveal: the circle grows from 0 to radius around (cx, cy). */
-    public static Animator d(View view, int cx, int cy, float radius) {
+    public static Animator revealAnimator(View view, int cx, int cy, float radius) {
         return reveal(view, cx, cy, 0f, radius);
     }
 
     /** Hide: the circle shrinks from radius to 0 around (cx, cy). */
-    public static Animator B(View view, int cx, int cy, float radius) {
+    public static Animator hideAnimator(View view, int cx, int cy, float radius) {
         return reveal(view, cx, cy, radius, 0f);
     }
 

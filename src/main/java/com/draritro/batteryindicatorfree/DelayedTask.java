@@ -1,9 +1,7 @@
-package androidx.activity;
+package com.draritro.batteryindicatorfree;
 
 import android.content.Context;
 import android.content.Intent;
-
-import com.draritro.batteryindicatorfree.AudioService;
 
 import launch.ServiceLauncher;
 
@@ -11,11 +9,11 @@ import launch.ServiceLauncher;
  * Delayed tasks by case; case 11 ends the alarm of an AudioService the way its Stop action does,
  * while that alarm still plays (a stopped one has released its player).
  */
-public final class j_2 implements Runnable {
+public final class DelayedTask implements Runnable {
     public final int type;
     public final Object owner;
 
-    public j_2(int type, Object owner) {
+    public DelayedTask(int type, Object owner) {
         this.type = type;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package f1;
+package com.draritro.batteryindicatorfree.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,12 +9,12 @@ import android.view.View;
  * Animation end listeners by case; case 1 ends the hiding reveal: hides the view and finishes
  * the activity.
  */
-public final class n_2 extends AnimatorListenerAdapter {
+public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final int type;
     public final View view;
 
-    public n_2(Object owner, int type, View view) {
+    public AnimationEndListener(Object owner, int type, View view) {
         this.owner = owner;
         this.type = type;
         this.view = view;

@@ -1,17 +1,15 @@
-package j;
+package com.draritro.batteryindicatorfree.ui;
 
 import android.view.View;
-
-import com.draritro.batteryindicatorfree.ui.PermissionActivity;
 
 /**
  * Layout listeners by case; case 1 reveals PermissionActivity's top view on its first layout.
  */
-public final class h3 implements View.OnLayoutChangeListener {
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int type;
     public final Object owner;
 
-    public h3(int type, Object owner) {
+    public LayoutChangeListener(int type, Object owner) {
         this.type = type;
         this.owner = owner;
     }
