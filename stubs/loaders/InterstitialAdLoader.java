@@ -4,12 +4,12 @@ package loaders;
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.AdapterConfiguration;
 
 import request.ScarRequest;
 
 public class InterstitialAdLoader extends ScarAdLoader {
-    public InterstitialAdLoader(Context context, QueryInfo queryInfo, ScarRequest request, c_2 configuration) {
+    public InterstitialAdLoader(Context context, QueryInfo queryInfo, ScarRequest request, AdapterConfiguration configuration) {
         super(context, queryInfo, request, configuration);
     }
 }

@@ -4,7 +4,7 @@ package loaders;
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.AdapterConfiguration;
 
 import request.ScarRequest;
 
@@ -12,9 +12,9 @@ public abstract class ScarAdLoader {
     public final Context context;
     public final QueryInfo queryInfo;
     public final ScarRequest request;
-    public final c_2 configuration;
+    public final AdapterConfiguration configuration;
 
-    public ScarAdLoader(Context context, QueryInfo queryInfo, ScarRequest request, c_2 configuration) {
+    public ScarAdLoader(Context context, QueryInfo queryInfo, ScarRequest request, AdapterConfiguration configuration) {
         this.context = context;
         this.queryInfo = queryInfo;
         this.request = request;

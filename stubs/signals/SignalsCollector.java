@@ -1,14 +1,12 @@
 // Stand-in for the SCAR signals collector (outside code): a plain stand-in that files query info in the adapter's cache, never contacting a server.
 package signals;
 
-import androidx.lifecycle.x_2;
-
 import com.google.android.gms.ads.query.QueryInfo;
 
 public class SignalsCollector {
-    public final x_2 cache;
+    public final QueryInfoCache cache;
 
-    public SignalsCollector(x_2 cache) {
+    public SignalsCollector(QueryInfoCache cache) {
         this.cache = cache;
     }
 

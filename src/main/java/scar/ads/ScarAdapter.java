@@ -2,14 +2,13 @@ package scar.ads;
 
 import android.content.Context;
 
-import androidx.lifecycle.x_2;
-
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.AdapterConfiguration;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
+import signals.QueryInfoCache;
 import signals.SignalsCollector;
 
 import util.AppUtils;
@@ -22,32 +21,32 @@ import request.ScarRequest;
 import tasks.AdTask;
 
 /**
- * SCAR adapter built on {@link f_2}.
+ * SCAR adapter built on {@link ScarAdapterBase}.
  * Builds an interstitial or rewarded ad loader from the cached query info and hands it to a task.
  */
-public final class ScarAdapter extends f_2 {
+public final class ScarAdapter extends ScarAdapterBase {
     // Query info keyed by query id; read when building loaders
-    public final x_2 queryInfoCache;
+    public final QueryInfoCache queryInfoCache;
 
     /**
      * The signals collector gets this same cache instance, so what the ad methods read by query id
      * comes from the map the collector was built with.
      */
-    public ScarAdapter(c_2 adapterConfiguration) {
+    public ScarAdapter(AdapterConfiguration adapterConfiguration) {
         super(adapterConfiguration);
-        queryInfoCache = new x_2(2);
-        a = new SignalsCollector(queryInfoCache);
+        queryInfoCache = new QueryInfoCache(2);
+        signalsCollector = new SignalsCollector(queryInfoCache);
     }
 
     @Override
-    public final void a(Context context, ScarRequest requestData, ScarInterstitialAdHandler signalCallbacks) {
+    public final void loadInterstitialAd(Context context, ScarRequest requestData, ScarInterstitialAdHandler signalCallbacks) {
 
         // Loader setup for an interstitial ad: the query info cached under this request's query id
         // goes to the loader with the adapter configuration.
         String queryId = requestData.getQueryId();
-        QueryInfo queryInfo = (QueryInfo) queryInfoCache.a(queryId);
+        QueryInfo queryInfo = queryInfoCache.get(queryId);
 
-        c_2 adapterConfiguration = this.d;
+        AdapterConfiguration adapterConfiguration = this.adapterConfiguration;
         InterstitialAdLoader scarAdLoader = new InterstitialAdLoader(context, queryInfo, requestData, adapterConfiguration);
         // The loader is not run here; it is handed to an AdTask with this adapter and the request
         // and run through AppUtils.run.
@@ -55,12 +54,12 @@ public final class ScarAdapter extends f_2 {
     }
 
     @Override
-    public final void b(Context context, ScarRequest requestData, ScarRewardedAdHandler signalCallbacks) {
+    public final void loadRewardedAd(Context context, ScarRequest requestData, ScarRewardedAdHandler signalCallbacks) {
 
         String queryId = requestData.getQueryId();
-        QueryInfo queryInfo = (QueryInfo) queryInfoCache.a(queryId);
+        QueryInfo queryInfo = queryInfoCache.get(queryId);
 
-        c_2 adapterConfiguration = this.d;
+        AdapterConfiguration adapterConfiguration = this.adapterConfiguration;
         RewardedAdLoader scarAdLoader = new RewardedAdLoader(context, queryInfo, requestData, adapterConfiguration);
         AppUtils.run(new AdTask(this, scarAdLoader, requestData, 10));
     }

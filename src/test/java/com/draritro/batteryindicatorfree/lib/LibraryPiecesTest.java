@@ -12,7 +12,7 @@ import android.view.View;
 import app.widget.LineHeightTextView;
 import com.draritro.batteryindicatorfree.R;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.AdapterConfiguration;
 import compat.SearchSuggestionsAdapter;
 import java.util.*;
 import loaders.*;
@@ -99,16 +99,16 @@ public class LibraryPiecesTest {
     @Test
     public void scarAdapter() {
         List<ScarAdLoader> loads = new ArrayList<>();
-        c_2 config = new c_2(l -> {
+        AdapterConfiguration config = new AdapterConfiguration(l -> {
             assertSame(Looper.getMainLooper(), Looper.myLooper());
             loads.add(l);
         });
         ScarAdapter s = new ScarAdapter(config);
-        s.a.collect("q1", new QueryInfo("i1"));
-        s.a.collect("q2", new QueryInfo("i2"));
+        s.signalsCollector.collect("q1", new QueryInfo("i1"));
+        s.signalsCollector.collect("q2", new QueryInfo("i2"));
         Context ctx = RuntimeEnvironment.getApplication();
-        s.a(ctx, new ScarRequest("q1"), null);
-        s.b(ctx, new ScarRequest("q2"), null);
+        s.loadInterstitialAd(ctx, new ScarRequest("q1"), null);
+        s.loadRewardedAd(ctx, new ScarRequest("q2"), null);
         assertTrue(loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, loads.size());

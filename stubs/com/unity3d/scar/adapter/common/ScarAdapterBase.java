@@ -9,19 +9,18 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 import request.ScarRequest;
 import signals.SignalsCollector;
 
-public abstract class f_2 {
+public abstract class ScarAdapterBase {
     /** The signals collector (set by the subclass). */
-    public SignalsCollector a;
-    /** The adapter configuration. */
-    public c_2 d;
+    public SignalsCollector signalsCollector;
+    public AdapterConfiguration adapterConfiguration;
 
-    public f_2(c_2 configuration) {
-        this.d = configuration;
+    public ScarAdapterBase(AdapterConfiguration configuration) {
+        this.adapterConfiguration = configuration;
     }
 
     /** Loads an interstitial ad. */
-    public abstract void a(Context context, ScarRequest request, ScarInterstitialAdHandler handler);
+    public abstract void loadInterstitialAd(Context context, ScarRequest request, ScarInterstitialAdHandler handler);
 
     /** Loads a rewarded ad. */
-    public abstract void b(Context context, ScarRequest request, ScarRewardedAdHandler handler);
+    public abstract void loadRewardedAd(Context context, ScarRequest request, ScarRewardedAdHandler handler);
 }

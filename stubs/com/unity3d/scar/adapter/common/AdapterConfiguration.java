@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 
 import loaders.ScarAdLoader;
 
-public class c_2 {
+public class AdapterConfiguration {
     /** Told by a loader when it loads an ad for a request. */
     public interface LoadListener {
         void onAdLoaded(ScarAdLoader loader);
@@ -11,7 +11,7 @@ public class c_2 {
 
     public final LoadListener listener;
 
-    public c_2(LoadListener listener) {
+    public AdapterConfiguration(LoadListener listener) {
         this.listener = listener;
     }
 }
