@@ -20,20 +20,20 @@ public class RequestManager {
     }
 
     /** A request for the model (a drawable resource id). */
-    public Request m(Object model) {
-        return new Request(model);
+    public RequestBuilder load(Object model) {
+        return new RequestBuilder(model);
     }
 
     /** One load of a model. */
-    public static final class Request {
+    public static final class RequestBuilder {
         public final Object model;
 
-        Request(Object model) {
+        RequestBuilder(Object model) {
             this.model = model;
         }
 
         /** Loads the model into the image view. */
-        public void r(ImageView view) {
+        public void into(ImageView view) {
             if (!(model instanceof Integer)) {
                 throw new IllegalArgumentException("Only drawable resource ids can be loaded: " + model);
             }

@@ -123,18 +123,18 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         this.levelText = (TextView) view.findViewById(R.id.txtBatteryLevel);
         WaveView waveView = (WaveView) view.findViewById(R.id.wave);
         waveView.setWaterLevelRatio(1.0f);
-        waveView.b(this.waveBorder, this.waveColor);
+        waveView.setBorder(this.waveBorder, this.waveColor);
         waveView.setShapeType(Shape.CIRCLE);
-        waveView.p = Color.parseColor("#40E5C195");
-        waveView.q = Color.parseColor("#80E5C195");
+        waveView.behindWaveColor = Color.parseColor("#40E5C195");
+        waveView.frontWaveColor = Color.parseColor("#80E5C195");
         // Rebuild the wave right away when the view is already laid out
         if (waveView.getWidth() > 0 && waveView.getHeight() > 0) {
-            waveView.d = null;
-            waveView.a();
+            waveView.waveShader = null;
+            waveView.createShader();
             waveView.invalidate();
         }
         this.waveColor = Color.parseColor("#B0E5C195");
-        waveView.b(this.waveBorder, this.waveColor);
+        waveView.setBorder(this.waveBorder, this.waveColor);
         // A null receiver just returns the last sticky BATTERY_CHANGED intent without registering
         // anything.
         Intent intent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));

@@ -27,9 +27,6 @@ import app.anim.AnimAdapter;
 import app.anim.AnimItem;
 import launch.ServiceLauncher;
 import app.dialog.AnimationClickListener;
-import app.imageload.ImageLoaderRetriever;
-import app.imageload.LoaderHostFragment;
-import app.imageutil.LoaderUtil;
 import util.AppUtils;
 
 import com.draritro.batteryindicatorfree.AppSession;
@@ -38,6 +35,8 @@ import com.draritro.batteryindicatorfree.R;
 import com.draritro.batteryindicatorfree.widgets.BhanuSeekBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import java.util.ArrayList;
 
@@ -89,39 +88,38 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
         animPreview = w.findViewById(R.id.imgAnimationPreview);
 
         // Image loader tied to this fragment, or to the application when not on the main thread
-        ImageLoaderRetriever retriever = Glide.c(getContext());
-        // This is checked only after Glide.c(getContext()) has already been called with the same value.
+        RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+        // This is checked only after getRetriever has already been called with the same value.
         if (getContext() == null) {
             throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
         }
-        char[] charTable = LoaderUtil.charTable;
         RequestManager requestManager;
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.getForContext(getContext().getApplicationContext());
+            requestManager = retriever.get(getContext().getApplicationContext());
         } else {
             FragmentManager childManager = getChildFragmentManager();
             Context context = getContext();
             View hostView;
             boolean isVisible;
             // True only when the view held in hostView exists, has a window token (is attached)
-            // and is VISIBLE. The result is passed to getHostFragment.
+            // and is VISIBLE. The result is passed to getSupportRequestManagerFragment.
             if (isAdded() && !isHidden() && (hostView = getView()) != null && hostView.getWindowToken() != null && getView().getVisibility() == View.VISIBLE) {
                 isVisible = true;
             } else {
                 isVisible = false;
             }
-            LoaderHostFragment hostFragment = retriever.getHostFragment(childManager, this, isVisible);
+            SupportRequestManagerFragment hostFragment = retriever.getSupportRequestManagerFragment(childManager, this, isVisible);
             requestManager = hostFragment.requestManager;
             // One RequestManager is created per host fragment and cached on it. Later loads reuse
             // it instead of building a new one.
             if (requestManager == null) {
-                Glide glide = Glide.b(context);
+                Glide glide = Glide.get(context);
                 requestManager = new RequestManager(glide, hostFragment.lifecycle, hostFragment.managerTree, context);
                 hostFragment.requestManager = requestManager;
             }
         }
         // The preview shows the stored "chargingAnimIndex", with 0 when nothing is saved.
-        requestManager.m(AppUtils.getAnimationDrawable(AppSession.prefs.getInt("chargingAnimIndex", 0))).r(animPreview);
+        requestManager.load(AppUtils.getAnimationDrawable(AppSession.prefs.getInt("chargingAnimIndex", 0))).into(animPreview);
 
         BhanuSeekBar textSizeSeekBar = w.findViewById(R.id.seekbarTextSize);
         textSizeSeekBar.setup(170, 750, "chargingAnimSize");

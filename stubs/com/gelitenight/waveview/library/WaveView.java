@@ -18,11 +18,11 @@ public class WaveView extends View {
     private static final float BASE_AMPLITUDE = 0.05f;
 
     /** Colour of the wave behind. */
-    public int p = 0x28FFFFFF;
+    public int behindWaveColor = 0x28FFFFFF;
     /** Colour of the wave in front. */
-    public int q = 0x3CFFFFFF;
+    public int frontWaveColor = 0x3CFFFFFF;
     /** The cached wave shader: one wave period at half height; null means rebuild. */
-    public BitmapShader d;
+    public BitmapShader waveShader;
 
     private float waterLevelRatio = 0.5f;
     private float amplitudeRatio = BASE_AMPLITUDE;
@@ -40,7 +40,7 @@ public class WaveView extends View {
     }
 
     /** Draws both waves (one period wide, level at half height) into a bitmap used as a shader. */
-    public void a() {
+    public void createShader() {
         int w = getWidth();
         int h = getHeight();
         if (w <= 0 || h <= 0) {
@@ -58,22 +58,22 @@ public class WaveView extends View {
             front[x] = (float) (level + amplitude * Math.sin(x * step));
         }
         // The behind wave is the same curve a quarter period further on.
-        paint.setColor(p);
+        paint.setColor(behindWaveColor);
         for (int x = 0; x < w; x++) {
             canvas.drawLine(x, front[(x + w / 4) % w], x, h, paint);
         }
-        paint.setColor(q);
+        paint.setColor(frontWaveColor);
         for (int x = 0; x < w; x++) {
             canvas.drawLine(x, front[x], x, h, paint);
         }
-        d = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
-        wavePaint.setShader(d);
+        waveShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+        wavePaint.setShader(waveShader);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        d = null;
+        waveShader = null;
     }
 
     @Override
@@ -82,14 +82,14 @@ public class WaveView extends View {
         int h = getHeight();
         float border = borderPaint.getStrokeWidth();
         if (showWave) {
-            if (d == null) {
-                a();
+            if (waveShader == null) {
+                createShader();
             }
-            if (d != null) {
+            if (waveShader != null) {
                 // Stretch the wave height for the amplitude, then move it sideways and to the level.
                 matrix.setScale(1f, amplitudeRatio / BASE_AMPLITUDE, 0, h / 2f);
                 matrix.postTranslate(waveShiftRatio * w, (0.5f - waterLevelRatio) * h);
-                d.setLocalMatrix(matrix);
+                waveShader.setLocalMatrix(matrix);
                 if (shape == Shape.CIRCLE) {
                     canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f - border, wavePaint);
                 } else {
@@ -107,7 +107,7 @@ public class WaveView extends View {
     }
 
     /** Sets the border's width (px) and colour. */
-    public void b(int borderWidth, int borderColor) {
+    public void setBorder(int borderWidth, int borderColor) {
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setColor(borderColor);
         invalidate();

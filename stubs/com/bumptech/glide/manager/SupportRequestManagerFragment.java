@@ -1,11 +1,11 @@
 // Stand-in for Glide's SupportRequestManagerFragment (outside code): keeps a fragment's request manager.
-package app.imageload;
+package com.bumptech.glide.manager;
 
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.RequestManager;
 
-public class LoaderHostFragment extends Fragment {
+public class SupportRequestManagerFragment extends Fragment {
     public RequestManager requestManager;
     /** The fragment whose lifecycle the loads follow. */
     public Object lifecycle;

@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestManagerRetriever (outside code): finds the request manager for a context or fragment.
-package app.imageload;
+package com.bumptech.glide.manager;
 
 import android.content.Context;
 
@@ -12,17 +12,17 @@ import com.bumptech.glide.RequestManager;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class ImageLoaderRetriever {
+public class RequestManagerRetriever {
     public final Glide glide;
-    private final Map<FragmentManager, LoaderHostFragment> hostFragments = new WeakHashMap<>();
+    private final Map<FragmentManager, SupportRequestManagerFragment> hostFragments = new WeakHashMap<>();
     private RequestManager applicationManager;
 
-    public ImageLoaderRetriever(Glide glide) {
+    public RequestManagerRetriever(Glide glide) {
         this.glide = glide;
     }
 
     /** The application-wide request manager, made once. */
-    public synchronized RequestManager getForContext(Context context) {
+    public synchronized RequestManager get(Context context) {
         if (applicationManager == null) {
             applicationManager = new RequestManager(glide, null, null, context.getApplicationContext());
         }
@@ -30,10 +30,10 @@ public class ImageLoaderRetriever {
     }
 
     /** The host fragment kept for this child manager, made on the first call. */
-    public LoaderHostFragment getHostFragment(FragmentManager manager, Fragment parent, boolean isParentVisible) {
-        LoaderHostFragment host = hostFragments.get(manager);
+    public SupportRequestManagerFragment getSupportRequestManagerFragment(FragmentManager manager, Fragment parent, boolean isParentVisible) {
+        SupportRequestManagerFragment host = hostFragments.get(manager);
         if (host == null) {
-            host = new LoaderHostFragment();
+            host = new SupportRequestManagerFragment();
             host.lifecycle = parent;
             host.managerTree = manager;
             hostFragments.put(manager, host);
