@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
+import androidx.core.content.ContextCompat;
+
 import app.battery.ToneChoiceListener;
 
 import com.draritro.batteryindicatorfree.AudioService;
-
-import launch.ServiceLauncher;
 
 /**
  * End of a sound by case: 0 stops an AudioService alarm like its Stop action, 1 releases the tone
@@ -29,7 +29,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             Context service = (Context) owner;
             Intent stop = new Intent(service, AudioService.class);
             stop.setAction("action_audio_stop");
-            ServiceLauncher.startForegroundService(service, stop);
+            ContextCompat.startForegroundService(service, stop);
         } else if (type == 1) {
             mediaPlayer.release();
             ((ToneChoiceListener) owner).fragment.alarmPlayer = null;

@@ -22,9 +22,7 @@ import com.draritro.batteryindicatorfree.BatteryBarService;
 import com.draritro.batteryindicatorfree.R;
 import com.draritro.batteryindicatorfree.widgets.BhanuSeekBar;
 
-import compat.ColorCompat;
-
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 import util.AppUtils;
 
@@ -107,7 +105,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                     // From API 26 background service starts are restricted, so a foreground start
                     // is used there.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
+                        ContextCompat.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     }
@@ -131,7 +129,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                 colorPickerBuilder.dialogId = 1001;
                 colorPickerBuilder.allowCustom = true;
                 colorPickerBuilder.showColorShades = true;
-                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent));
+                colorPickerBuilder.color = AppSession.prefs.getInt("barColor", ContextCompat.getColor(getActivity(), R.color.colorAccent));
                 colorPickerBuilder.show(getActivity());
                 break;
             // The row flips the switch itself, then saves and starts the service the same way as a
@@ -142,7 +140,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
                 AppSession.prefs.edit().putBoolean("showBatteryBar", this.batteryBarSwitch.isChecked()).commit();
                 if (AppSession.prefs.getBoolean("showBatteryBar", true)) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
+                        ContextCompat.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, (Class<?>) BatteryBarService.class));
                     }
@@ -186,7 +184,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
         this.barColorLayout = (RelativeLayout) view.findViewById(R.id.viewBarColor);
         this.barColorLayout.setOnClickListener(this);
         this.colorPreview = (ImageView) view.findViewById(R.id.imgBarColorPreview);
-        AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent)));
+        AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ContextCompat.getColor(getActivity(), R.color.colorAccent)));
         // Restores the radios from barType. An unknown value leaves them as inflated and the
         // below-nav-bar row visible.
         int i = AppSession.prefs.getInt("barType", 0);
@@ -231,7 +229,7 @@ public class BatteryBarFragment extends Fragment implements View.OnClickListener
         super.onResume();
         RelativeLayout relativeLayout = this.barColorLayout;
         if (relativeLayout != null) {
-            AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ColorCompat.getColor(getActivity(), R.color.colorAccent)));
+            AppUtils.setPreviewColor(this.colorPreview, AppSession.prefs.getInt("barColor", ContextCompat.getColor(getActivity(), R.color.colorAccent)));
         }
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import colorpicker.ColorPickerBuilder;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.R;
-
-import compat.ColorCompat;
 
 import util.AppUtils;
 
@@ -33,7 +32,7 @@ public class BatteryRingFragment extends Fragment implements View.OnClickListene
     }
 
     public final int ringColor() {
-        return AppSession.prefs.getInt("ringColor", ColorCompat.getColor(getActivity(), R.color.colorAccent));
+        return AppSession.prefs.getInt("ringColor", ContextCompat.getColor(getActivity(), R.color.colorAccent));
     }
 
     @Override

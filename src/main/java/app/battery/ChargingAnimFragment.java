@@ -20,12 +20,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.anim.AnimAdapter;
 import app.anim.AnimItem;
-import launch.ServiceLauncher;
 import app.dialog.AnimationClickListener;
 import util.AppUtils;
 
@@ -194,7 +194,7 @@ public class ChargingAnimFragment extends Fragment implements View.OnClickListen
                 // saves false.
                 if (AppSession.prefs.getBoolean("enableChargingAnimation", false)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
+                        ContextCompat.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, BatteryBarService.class));
                     }

@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import colorpicker.ColorPickerBuilder;
 import colorpicker.ColorPresets;
-import launch.ServiceLauncher;
 import util.AppUtils;
 
 import com.draritro.batteryindicatorfree.AppSession;
@@ -181,7 +181,7 @@ public class TextPercentageFragment extends Fragment implements View.OnClickList
                     // From Android O, starting a service while the app is in the background can
                     // fail. The foreground-start path is used there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
+                        ContextCompat.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
                     } else {
                         AppSession.appContext.startService(new Intent(AppSession.appContext, BatteryBarService.class));
                     }

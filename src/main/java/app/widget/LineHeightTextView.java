@@ -8,20 +8,20 @@ import android.util.TypedValue;
 
 import com.draritro.batteryindicatorfree.R;
 
-import compat.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import res.TextStyleables;
 
-import theme.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import util.AppUtils;
 
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
   public LineHeightTextView(Context context, AttributeSet attrs) {
     // The theme overlay wraps the context, so the next line reads it back. All attribute lookups
     // below then use the overlaid theme.
-    super(ThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs,
+    super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs,
         android.R.attr.textViewStyle);
 
     context = getContext();

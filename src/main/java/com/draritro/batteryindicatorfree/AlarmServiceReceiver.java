@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 import com.draritro.batteryindicatorfree.ui.MainActivity;
 
@@ -35,7 +35,7 @@ public class AlarmServiceReceiver extends BroadcastReceiver {
         alarmIntent.setAction("action_audio_stop");
         // From O on, a background start must go through the foreground-service path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ServiceLauncher.startForegroundService(context, alarmIntent);
+            ContextCompat.startForegroundService(context, alarmIntent);
         } else {
             context.startService(alarmIntent);
         }

@@ -3,13 +3,14 @@ package com.draritro.batteryindicatorfree;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import foreground.ForegroundStarter;
+import androidx.core.app.ServiceCompat;
 
 import sound.CompletionListener;
 
@@ -78,7 +79,7 @@ public class AudioService extends Service {
                     alarmTone = AppSession.prefs.getInt("fullBatteryAlarmTone", 0);
                     // Both branches use notification id 708, the same id cancelled on stop.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ForegroundStarter.startForeground(this, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, false));
+                        ServiceCompat.startForeground(this, 708, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, false), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
                         startForeground(708, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, false));
                     }
@@ -86,7 +87,7 @@ public class AudioService extends Service {
                 else {
                     alarmTone = AppSession.prefs.getInt("lowBatteryAlarmTone", 0);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        ForegroundStarter.startForeground(this, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, true));
+                        ServiceCompat.startForeground(this, 708, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, true), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
                         startForeground(708, NotificationHelper.buildAlarmNotification(getApplicationContext(), batteryLevel, true));
                     }

@@ -19,9 +19,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.notification.NotificationHelper;
+import androidx.core.content.ContextCompat;
 
-import launch.ServiceLauncher;
+import app.notification.NotificationHelper;
 
 import util.AppUtils;
 
@@ -125,7 +125,7 @@ public class BatteryBarService extends Service {
             intent.setAction("action_audio_play");
             intent.putExtra("currentAlarmFor", alarm);
             intent.putExtra("levelFullBatteryAlarm", level);
-            ServiceLauncher.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
             prefs.edit().putLong("lastAlarmTime", System.currentTimeMillis()).commit();
         }
     }

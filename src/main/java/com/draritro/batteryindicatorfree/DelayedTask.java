@@ -3,7 +3,7 @@ package com.draritro.batteryindicatorfree;
 import android.content.Context;
 import android.content.Intent;
 
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Delayed tasks by case; case 11 ends the alarm of an AudioService the way its Stop action does,
@@ -24,7 +24,7 @@ public final class DelayedTask implements Runnable {
             Context service = (Context) owner;
             Intent stop = new Intent(service, AudioService.class);
             stop.setAction("action_audio_stop");
-            ServiceLauncher.startForegroundService(service, stop);
+            ContextCompat.startForegroundService(service, stop);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Receives the battery notification's tap ("actionStartService") and (re)starts the overlay service.
@@ -14,7 +14,7 @@ public class ServiceReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if ("actionStartService".equals(intent.getAction())) {
-            ServiceLauncher.startForegroundService(context, new Intent(context, BatteryBarService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, BatteryBarService.class));
         }
     }
 }

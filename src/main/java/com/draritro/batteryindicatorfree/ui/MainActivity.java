@@ -31,7 +31,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import launch.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 import com.draritro.batteryindicatorfree.AppSession;
 import com.draritro.batteryindicatorfree.BatteryBarService;
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity
         if (!AppUtils.canDrawOverlays((Context)this)) {
             startActivity(new Intent(this, PermissionActivity.class));
         } else if (Build.VERSION.SDK_INT >= 26) {
-            ServiceLauncher.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
+            ContextCompat.startForegroundService(AppSession.appContext, new Intent(AppSession.appContext, BatteryBarService.class));
         } else {
             AppSession.appContext.startService(new Intent(AppSession.appContext, BatteryBarService.class));
         }

@@ -1,11 +1,11 @@
 // Stand-in for Material's theme-overlay wrapper (outside code): wraps the context only when the theme names an overlay.
-package theme;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class ThemeOverlay {
-    private ThemeOverlay() {}
+public final class MaterialThemeOverlay {
+    private MaterialThemeOverlay() {}
 
     /**
      * The library wraps the context in a ContextThemeWrapper carrying the overlay style that the

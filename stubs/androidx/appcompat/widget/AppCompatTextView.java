@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatTextView (outside code): a framework TextView that, like AppCompat, applies the app's lineHeight attribute.
-package compat;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.draritro.batteryindicatorfree.R;
 
-public class CompatTextView extends TextView {
-    public CompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] { R.attr.lineHeight }, defStyleAttr, 0);
         int lineHeight = a.getDimensionPixelSize(0, -1);
