@@ -36,8 +36,8 @@ public class BatteryAlarmFragment extends Fragment implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.params.iconId = R.mipmap.ic_launcher;
         builder.params.title = "Choose alarm tone";
-        // Item order defines the stored tone index; it must match the label array in onCreateView()
-        // and the index checks in ToneChoiceListener.
+        // Item order gives the tone index; it must match the label array in onCreateView() and the
+        // index checks in ToneChoiceListener.
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.select_dialog_singlechoice);
         arrayAdapter.add("Beep");
         arrayAdapter.add("Magic");

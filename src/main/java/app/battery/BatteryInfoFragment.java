@@ -48,11 +48,8 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         // Example: 305 (30.5°C) gives 305*9 = 2745, /5 = 549, rounded 549, /10 = 54.9, +32 = 86.9,
         // so "86.9F". A missing value of -1 gives "31.8F".
         double d = i * 9;
-        Double.isNaN(d);
         double d2 = d / 5.0d;
-        Double.isNaN(d2);
         double dRound = Math.round(d2);
-        Double.isNaN(dRound);
         return String.valueOf((dRound / 10.0d) + 32.0d) + "F";
     }
 
@@ -166,7 +163,6 @@ public class BatteryInfoFragment extends Fragment implements View.OnClickListene
         this.tempText.setText(formatFahrenheit(intExtra2));
         TextView textView = this.voltageText;
         double d = intExtra3;
-        Double.isNaN(d);
         // The voltage extra is in millivolts: 4200 shows "4.2V". A missing value shows "-0.001V".
         textView.setText(String.valueOf(d / 1000.0d) + "V");
         this.levelText.setText("" + this.batteryLevel);
