@@ -3,6 +3,7 @@ package common;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import app.battery.BatteryInfoFragment;
 
@@ -29,8 +30,9 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
         BatteryInfoFragment fragment = (BatteryInfoFragment) owner;
         int status = intent.getIntExtra("status", -1);
         fragment.batteryLevel = intent.getIntExtra("level", -1);
-        fragment.charging = status == 2 || status == 5;
-        fragment.usbPlugged = intent.getIntExtra("plugged", -1) == 2;
+        fragment.charging = status == BatteryManager.BATTERY_STATUS_CHARGING
+                || status == BatteryManager.BATTERY_STATUS_FULL;
+        fragment.usbPlugged = intent.getIntExtra("plugged", -1) == BatteryManager.BATTERY_PLUGGED_USB;
         if (!fragment.charging) {
             fragment.chargingStatusText.setText("Unplugged");
             fragment.chargingIcon.setImageResource(R.drawable.icn_unplug);

@@ -62,7 +62,7 @@ public class BatteryBarService extends Service {
         BroadcastReceiver receiver = registered ? null : batteryReceiver;
         registered = true;
         AppSession.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
-        update(Build.VERSION.SDK_INT >= 33 ? registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+        update(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
                 : registerReceiver(receiver, filter));
         return START_STICKY;
     }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issue 5: the bar, text, ring and charging animation tabs, the colour picker, the unlock popup. */
+/** The bar, text, ring and charging animation tabs, the colour picker, the unlock popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabsTest {
   MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
