@@ -66,8 +66,8 @@ import util.AppUtils;
  * starts BatteryBarService once overlay permission exists, and initializes ads only for
  * non-premium users.
  */
-public class MainActivity extends AppCompatActivity
-        implements View.OnClickListener, d_2, IUnityAdsInitializationListener, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, d_2,
+        IUnityAdsInitializationListener, NavigationView.OnNavigationItemSelectedListener {
 
     public ViewPager viewPager;
     public MagicIndicator magicIndicator;
