@@ -11,7 +11,8 @@ import com.draritro.batteryindicatorfree.R;
 import com.gelitenight.waveview.library.WaveView;
 
 /**
- * Battery changes for the screens; type 1 updates the Battery Info tab as its onCreateView() fills it.
+ * Battery changes for the screens; type 1 updates the Battery Info tab as its onCreateView()
+ * fills it.
  */
 public class BatteryChangeReceiver extends BroadcastReceiver {
     public final int type;
